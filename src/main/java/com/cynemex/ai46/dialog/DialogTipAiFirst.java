@@ -1,0 +1,40 @@
+package com.cynemex.ai46.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.caige.pptzhizhuodashi.R;
+import com.mylhyl.circledialog.AbsBaseCircleDialog;
+
+/**
+ * Centered notice whose only button closes it. It reports nothing back to the caller.
+ */
+public class DialogTipAiFirst extends AbsBaseCircleDialog {
+
+    public static DialogTipAiFirst newInstance() {
+        DialogTipAiFirst dialog = new DialogTipAiFirst();
+        dialog.setCancelable(true);
+        dialog.n(false);
+        dialog.x(0.8f);
+        dialog.r(Gravity.CENTER);
+        return dialog;
+    }
+
+
+    @Override
+    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+        View v = inflater.inflate(R.layout.dialog_tip_ai_first, parent, false);
+
+        v.findViewById(R.id.tvClickYes).setOnClickListener(v1 -> {
+            onYesClick(v1);
+        });
+        return v;
+    }
+
+    private void onYesClick(View v) {
+        dismiss();
+    }
+}

@@ -1,0 +1,964 @@
+package com.cynemex.ai46.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.provider.Settings
+import android.text.Editable
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.caige.pptzhizhuodashi.R
+import com.cynemex.ai46.MyApplication
+import com.cynemex.ai46.databinding.FragmentMainBinding
+import com.cynemex.ai46.dialog.DialogPPTSave
+import com.cynemex.ai46.dialog.PPTLoadingCreateDialog
+import com.cynemex.ai46.dialog.PublicDialog
+import com.cynemex.ai46.dialog.PublicDialogSingle
+import com.cynemex.ai46.entity.EventRefresh
+import com.cynemex.ai46.ext.ensureUsePay
+import com.cynemex.ai46.ext.ensureWriteAndReadPermission
+import com.cynemex.ai46.ext.getAiUseCount
+import com.cynemex.ai46.net.CacheUtils
+import com.cynemex.ai46.net.common.dto.ThemeDto
+import com.cynemex.ai46.ui.adapter.DataListResetAdapter
+import com.cynemex.ai46.util.CommonUtils
+import com.cynemex.ai46.util.PPTResultActivityUtils
+import com.cynemex.ai46.util.PermissionUtils
+import com.cynemex.ai46.util.StyleNetUtils
+import com.cynemex.ai46.util.pickvideo.beans.NormalFile
+import java.io.File
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import tools.InputUtils
+import tools.LoginChecker
+import tools.ToastUtils2
+
+class MainFragment : BaseFragment<FragmentMainBinding>() {
+    private var dataListAdapter: DataListResetAdapter? = null
+    private var styleNetUtils: StyleNetUtils? = null
+    var editOutlineActivity: OutlineEditor? = null
+
+    private var mList = ArrayList<NormalFile>()
+
+    private var imagePath: String? = null
+
+
+    private fun clearDates(clearInput: Boolean, fromReturn: Boolean) {
+        if (clearInput) {
+            MyApplication.getInstance().cacheDir = null
+            imagePath = ""
+            // Only pageStyleIndex 1 shows t again after clearing. u is always hidden because no
+            // file is chosen anymore.
+            if (MyApplication.getInstance().pageStyleIndex == 1) {
+                viewBinding.t.setVisibility(View.VISIBLE)
+                viewBinding.u.setVisibility(View.GONE)
+            } else {
+                viewBinding.t.setVisibility(View.GONE)
+                viewBinding.u.setVisibility(View.GONE)
+            }
+            viewBinding.a.setText("")
+            viewBinding.b.setText("")
+        }
+    }
+
+    /**
+     * Resets every flag the steps use to decide whether to reuse an outline or a result, and moves
+     * the theme selection back to position 0.
+     */
+    private fun clearDates2() {
+        MyApplication.getInstance().notificationsEnabled = false
+        MyApplication.getInstance().darkMode = false
+        MyApplication.getInstance().autoSave = false
+
+        MyApplication.getInstance().language = ""
+        MyApplication.getInstance().phone = ""
+
+        MyApplication.getInstance().vipFlag = false
+        MyApplication.getInstance().nickname = ""
+
+        if (dataListAdapter != null) {
+            dataListAdapter!!.resetSelection(0)
+        }
+    }
+
+    companion object {
+        /**
+         * Current step, 0 to 3, set by one(), two(), three() and four(). It is static, so it is
+         * shared by every instance and survives recreation of the fragment.
+         */
+        @JvmField
+        var mSetup = 0
+
+        @JvmStatic
+        fun newFragments(): MainFragment {
+            return MainFragment()
+        }
+    }
+
+
+    override fun initContentView(
+        inflater: LayoutInflater?,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): Int {
+        return R.layout.fragment_main
+    }
+
+    override fun initData() {
+        super.initData()
+        viewBinding.e0.setOnClickListener(View.OnClickListener {
+            viewBinding.b.setText(getString(R.string.dgsl))
+            InputUtils.hideSoftInput(requireActivity())
+        })
+        viewBinding.S.setOnClickListener(View.OnClickListener {
+            comple()
+        })
+        viewBinding.T.setOnClickListener(View.OnClickListener {
+            val dialog = DialogPPTSave.newInstance()
+            dialog.setCallback { shareType: String? ->
+                pptResultActivity!!.s = shareType
+                // From Android 11, export needs all-files access. Without it the user is sent to
+                // the settings screen for this package, and the grant is checked again in
+                // mySaveActivityLauncher2.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    if (Environment.isExternalStorageManager()) {
+                        pptResultActivity!!.export()
+                    } else {
+                        try {
+                            val dialog = PublicDialog.newInstance(28)
+                            dialog.setCallback { content: String? ->
+                                val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                                intent.data =
+                                    Uri.parse("package:" + requireActivity().packageName);
+                                mySaveActivityLauncher2.launch(intent)
+                            }
+                            dialog.show(childFragmentManager, "dialog13")
+                        } catch (e: Exception) {
+                            val intent = Intent();
+                            intent.action = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION;
+                            startActivity(intent);
+                        }
+                    }
+                } else {
+                    // Below Android 11 the read and write permissions are enough, so export runs
+                    // as soon as they are granted.
+                    ensureWriteAndReadPermission(this) {
+                        pptResultActivity!!.export()
+                    }
+                }
+            }
+            dialog.show(childFragmentManager, "DialogPPTSave")
+        })
+        viewBinding.R.setOnClickListener(View.OnClickListener {
+            val setup = mSetup
+            // On step 1, going back wipes all state after confirmation, and setup1Return() then
+            // shows step 0 only if d0 still reads "选择PPT模版".
+            if (setup == 1) {
+                val dialog = PublicDialog.newInstance(18);
+                dialog.setCallback { content: String? ->
+                    clearDates2()
+                    clearDates(true, true)
+                    setup1Return()
+                };
+                dialog.show(childFragmentManager, "PublicDialog12")
+            } else if (setup == 2) {
+                setup2Return()
+            } else if (setup == 3) {
+                setup3Return()
+            }
+        })
+        viewBinding.c0.setOnClickListener {
+            HowToUseActivity.startIntent(requireActivity())
+        }
+        viewBinding.m.setOnClickListener(View.OnClickListener { setDates(0) })
+        viewBinding.n.setOnClickListener {
+            setDates(1)
+
+        }
+        viewBinding.o.setOnClickListener {
+            setDates(2)
+        }
+        // 输入框内滚动时不让外层滚动容器拦截触摸
+        viewBinding.b.setOnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                // DOWN and MOVE keep the parent from taking over the gesture, and UP hands control
+                // back. Returning false lets the view go on handling the touch as usual.
+                v.parent.requestDisallowInterceptTouchEvent(true)
+            }
+            if (event.action == MotionEvent.ACTION_MOVE) {
+                v.parent.requestDisallowInterceptTouchEvent(true)
+            }
+            if (event.action == MotionEvent.ACTION_UP) {
+                v.parent.requestDisallowInterceptTouchEvent(false)
+            }
+            false
+        }
+        viewBinding.a.setOnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                v.parent.requestDisallowInterceptTouchEvent(true)
+            }
+            if (event.action == MotionEvent.ACTION_MOVE) {
+                v.parent.requestDisallowInterceptTouchEvent(true)
+            }
+            if (event.action == MotionEvent.ACTION_UP) {
+                v.parent.requestDisallowInterceptTouchEvent(false)
+            }
+            false
+        }
+        viewBinding.r.setOnClickListener(View.OnClickListener { viewBinding.b.setText("") })
+        viewBinding.q.setOnClickListener(View.OnClickListener { viewBinding.a.setText("") })
+        viewBinding.X.setOnClickListener(View.OnClickListener {
+            if (LoginChecker.check()) {
+                if (TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
+                    val dialog = PublicDialog.newInstance(7)
+                    dialog.setCallback {
+                        val intent = Intent(requireActivity(), LoginActivity::class.java);
+                        startActivity(intent)
+                    }
+                    dialog.show(childFragmentManager, "PublicDialog")
+                } else {
+                    getAiUseCount(requireActivity(), "USE_NUMBERMY_PPT") {
+                        ensureUsePay(requireActivity(), "USE_NUMBERMY_PPT") {
+                            // Input is validated only on step 0. Each pageStyleIndex reads its own
+                            // source: a for 0, the uploaded file for 1, b for 2.
+                            if (mSetup == 0) {
+                                if (MyApplication.getInstance().pageStyleIndex == 0) {
+                                    if (TextUtils.isEmpty(viewBinding.a.text)) {
+                                        ToastUtils2.show(requireActivity(), "请输入正确的文本")
+                                        return@ensureUsePay
+                                    }
+                                    // nickname holds the text being submitted and language holds
+                                    // the last submitted text. darkMode ends up true only when the
+                                    // text is unchanged, and three(darkMode) then reuses the
+                                    // existing outline instead of generating a new one.
+                                    MyApplication.getInstance().nickname = viewBinding.a.text.toString()
+                                    if (MyApplication.getInstance()
+                                            .language != MyApplication.getInstance()
+                                            .nickname
+                                    ) {
+                                        MyApplication.getInstance()
+                                            .language = MyApplication.getInstance().nickname
+                                        MyApplication.getInstance().darkMode = false
+
+                                    } else {
+                                        MyApplication.getInstance().darkMode = true
+                                    }
+                                    two()
+                                } else if (MyApplication.getInstance().pageStyleIndex == 1) {
+                                    // Type 1 is valid only after a file has been picked, which is
+                                    // what sets cacheDir.
+                                    if (MyApplication.getInstance().cacheDir == null) {
+                                        ToastUtils2.show(requireActivity(), "请上传文档")
+                                        return@ensureUsePay
+                                    }
+                                    // An uploaded file is never compared with an earlier one, so
+                                    // darkMode is cleared and the outline is always regenerated
+                                    // for this input type.
+                                    MyApplication.getInstance().nickname = ""
+                                    MyApplication.getInstance().darkMode = false
+                                    two()
+                                } else if (MyApplication.getInstance().pageStyleIndex == 2) {
+                                    if (TextUtils.isEmpty(viewBinding.b.text)) {
+                                        ToastUtils2.show(requireActivity(), "请输入正确的文本")
+                                        return@ensureUsePay
+                                    }
+                                    MyApplication.getInstance().nickname = viewBinding.b.text.toString()
+                                    if (MyApplication.getInstance()
+                                            .language != MyApplication.getInstance()
+                                            .nickname
+                                    ) {
+                                        MyApplication.getInstance()
+                                            .language = MyApplication.getInstance().nickname;
+                                        MyApplication.getInstance().darkMode = false
+                                    } else {
+                                        MyApplication.getInstance().darkMode = true
+                                    }
+                                    two()
+                                }
+                            }
+                        }
+                    }
+
+                }
+            }
+        })
+        // 限制为3000字并显示字数
+        viewBinding.b.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                // Deleting inside afterTextChanged fires the watcher again. On that pass the
+                // length is exactly 3000, so it stops there.
+                if (s!!.length > 3000) {
+                    s.delete(3000, s.length)
+                }
+                val str = """${s.length}/3000"""
+                val spannableString = SpannableString(str)
+                // Only the count is coloured. For "125/3000" the span covers the first 3
+                // characters.
+                spannableString.setSpan(
+                    ForegroundColorSpan((Color.parseColor("#A7ADB8"))),
+                    0,
+                    ("" + s.length).length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                viewBinding.a0.text = spannableString
+            }
+        })
+        viewBinding.a.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                // Same 3000-character cap as the watcher above. A pass started by the delete finds
+                // 3000 and does nothing more.
+                if (s!!.length > 3000) {
+                    s.delete(3000, s.length)
+                }
+                val str = """${s.length}/3000"""
+                val spannableString = SpannableString(str)
+                // Colours the digits of the count only, e.g. 4 characters for "2048/3000".
+                spannableString.setSpan(
+                    ForegroundColorSpan((Color.parseColor("#A7ADB8"))),
+                    0,
+                    ("" + s.length).length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                viewBinding.Z.text = spannableString
+            }
+        })
+        // Dropping the chosen file also clears darkMode, so the next submission builds a new
+        // outline.
+        viewBinding.c.setOnClickListener { v: View? ->
+            MyApplication.getInstance().cacheDir = null
+            imagePath = ""
+            viewBinding.t.visibility = View.VISIBLE
+            viewBinding.u.visibility = View.GONE
+            MyApplication.getInstance().darkMode = false
+        }
+        viewBinding.t.setOnClickListener { v: View? ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (Environment.isExternalStorageManager()) {
+                    startActivityForResult(
+                        Intent(requireActivity(), PictureAllActivity::class.java),
+                        512
+                    )
+                } else {
+                    try {
+                        val dialog = PublicDialog.newInstance(24)
+                        dialog.setCallback { content: String? ->
+                            val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                            intent.data =
+                                Uri.parse("package:" + requireActivity().packageName);
+                            mySaveActivityLauncher.launch(intent)
+                        }
+                        dialog.show(childFragmentManager, "dialog13")
+                    } catch (e: Exception) {
+                        val intent = Intent();
+                        intent.action = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION;
+                        startActivity(intent);
+                    }
+
+                }
+            } else {
+                PermissionUtils.requestPermissionFromActivity(
+                    requireActivity(),
+                    "存储权限，用于浏览本地图片",
+                    PermissionUtils.PERMISSIONS_STORAGE,
+                    object : PermissionUtils.ConsentListener {
+                        override fun onConsent() {
+                            startActivityForResult(
+                                Intent(requireActivity(), PictureAllActivity::class.java),
+                                512
+                            )
+                        }
+
+                        override fun onReject() {
+                        }
+                    })
+            }
+        }
+        // Every fresh setup starts with no uploaded file.
+        MyApplication.getInstance().cacheDir = null
+    }
+
+    //布局显示区
+    fun setDates(type: Int) {
+        // Switching the input type while darkMode is set asks first; the callback's clearDates2()
+        // sets darkMode to false, so the recursive setDates(type) passes this guard and performs
+        // the switch.
+        if (MyApplication.getInstance().pageStyleIndex != type && MyApplication.getInstance().darkMode) {
+            val dialog = PublicDialog.newInstance(18)
+            dialog.setCallback { content: String? ->
+                clearDates2()
+                setDates(type);
+            }
+            dialog.show(childFragmentManager, "PublicDialog18")
+            return
+        }
+        InputUtils.hideSoftInput(requireActivity())
+        var clearInput = false
+        // Inputs are cleared only when the type really changes. Pressing the current type again
+        // keeps them and skips the visibility block below.
+        if (MyApplication.getInstance().pageStyleIndex != type) {
+            clearInput = true
+            clearDates(true, false)
+        }
+        MyApplication.getInstance().pageStyleIndex = type
+        viewBinding.g.setImageResource(if (type == 0) R.mipmap.mains1 else R.mipmap.mainn1)
+        viewBinding.i.setImageResource(if (type == 1) R.mipmap.mains2 else R.mipmap.mainn2)
+        viewBinding.k.setImageResource(if (type == 2) R.mipmap.mains3 else R.mipmap.mainn3)
+        viewBinding.f0.setTextColor(if (type == 0) Color.parseColor("#5FFFF6") else Color.parseColor(
+            "#ffffff"
+        ))
+        viewBinding.g0.setTextColor(if (type == 1) Color.parseColor("#5FFFF6") else Color.parseColor(
+            "#ffffff"
+        ))
+        viewBinding.h0.setTextColor(if (type == 2) Color.parseColor("#5FFFF6") else Color.parseColor(
+            "#ffffff"
+        ))
+        viewBinding.h.visibility = if (type == 0) View.VISIBLE else View.GONE
+        viewBinding.j.visibility = if (type == 1) View.VISIBLE else View.GONE
+        viewBinding.l.visibility = if (type == 2) View.VISIBLE else View.GONE
+        viewBinding.m.setBackgroundResource(if (type == 0) R.mipmap.bgitemmain else 0)
+        viewBinding.n.setBackgroundResource(if (type == 1) R.mipmap.bgitemmain else 0)
+        viewBinding.o.setBackgroundResource(if (type == 2) R.mipmap.bgitemmain else 0)
+        if (clearInput) {
+            when (type) {
+                0 -> {
+                    viewBinding.D.setVisibility(View.VISIBLE)
+                    viewBinding.P.setVisibility(View.VISIBLE)
+                    viewBinding.t.setVisibility(View.GONE)
+                    viewBinding.Q.setVisibility(View.GONE)
+                    viewBinding.s.setVisibility(View.GONE)
+                    viewBinding.K.setVisibility(View.GONE)
+                }
+                1 -> {
+                    viewBinding.D.setVisibility(View.GONE)
+                    viewBinding.P.setVisibility(View.GONE)
+                    viewBinding.t.setVisibility(View.VISIBLE)
+                    viewBinding.Q.setVisibility(View.VISIBLE)
+                    viewBinding.s.setVisibility(View.GONE)
+                    viewBinding.K.setVisibility(View.GONE)
+                }
+                else -> {
+                    viewBinding.D.setVisibility(View.GONE)
+                    viewBinding.P.setVisibility(View.GONE)
+                    viewBinding.t.setVisibility(View.GONE)
+                    viewBinding.Q.setVisibility(View.GONE)
+                    viewBinding.s.setVisibility(View.VISIBLE)
+                    viewBinding.K.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+    }
+
+    // 按当前步骤返回
+    fun setup() {
+        // Same step dispatch as the R button, but step 1 returns without the confirm dialog and
+        // without clearing state.
+        val setup = mSetup
+        if (setup == 1) {
+            setup1Return()
+        } else if (setup == 2) {
+            setup2Return()
+        } else if (setup == 3) {
+            setup3Return()
+        }
+    }
+
+
+    // 高亮当前步骤
+    fun setSetupStyle(setup: Int) {
+        // Highlights only the step passed in. Any value outside 0 to 3 leaves all four dimmed.
+        viewBinding.L.setBackgroundResource(if (setup == 0) R.drawable.shapebg_borderwhite else R.drawable.shapebg_border7678a1)
+        viewBinding.M.setBackgroundResource(if (setup == 1) R.drawable.shapebg_borderwhite else R.drawable.shapebg_border7678a1)
+        viewBinding.N.setBackgroundResource(if (setup == 2) R.drawable.shapebg_borderwhite else R.drawable.shapebg_border7678a1)
+        viewBinding.O.setBackgroundResource(if (setup == 3) R.drawable.shapebg_borderwhite else R.drawable.shapebg_border7678a1)
+        viewBinding.L.setTextColor(if (setup == 0) Color.parseColor("#ffffff") else Color.parseColor(
+            "#7678A1"
+        ))
+        viewBinding.M.setTextColor(if (setup == 1) Color.parseColor("#ffffff") else Color.parseColor(
+            "#7678A1"
+        ))
+        viewBinding.N.setTextColor(if (setup == 2) Color.parseColor("#ffffff") else Color.parseColor(
+            "#7678A1"
+        ))
+        viewBinding.O.setTextColor(if (setup == 3) Color.parseColor("#ffffff") else Color.parseColor(
+            "#7678A1"
+        ))
+    }
+
+    private fun setup3Return() {
+        // Step 3 is recognised by d0's label. While it still reads "PPT生成中", going back needs
+        // confirmation and reopens the outline with three(true), which does not regenerate.
+        if (viewBinding.d0.text == "PPT生成中") {
+            val dialog = PublicDialog.newInstance(6);
+            dialog.setCallback { content: String? ->
+                three(true)
+            };
+            dialog.show(childFragmentManager, "PublicDialog")
+        } else {
+            comple()
+        }
+    }
+
+    /**
+     * Returning to step 0 after confirmation also wipes the inputs and all reuse flags.
+     */
+    private fun comple() {
+        val dialog = PublicDialogSingle.create(4)
+        dialog.setCallback { content: String? ->
+            one()
+            clearDates(
+                true,
+                false
+            )
+            clearDates2()
+        }
+        dialog.show(
+            childFragmentManager,
+            "PublicDialogSingle"
+        )
+    }
+
+    private fun setup2Return() {
+        // While the outline is still being generated, going back asks first and then reopens theme
+        // selection.
+        if (viewBinding.d0.text == "生成大纲中") {
+            val dialog = PublicDialog.newInstance(6);
+            dialog.setCallback { content: String? ->
+               two()
+            };
+            dialog.show(childFragmentManager, "PublicDialog")
+        } else {
+            two()
+        }
+    }
+
+    private fun setup1Return() {
+        if (viewBinding.d0.text == "选择PPT模版") {
+            one()
+        }
+    }
+
+    private fun one() {
+        mSetup = 0
+        setSetupStyle(0)
+        viewBinding.y.visibility = View.VISIBLE
+        viewBinding.z.visibility = View.GONE
+        viewBinding.i0.visibility = View.VISIBLE
+        viewBinding.Y.visibility = View.GONE
+        viewBinding.A.visibility = View.GONE
+        viewBinding.B.visibility = View.GONE
+        viewBinding.p.visibility = View.GONE
+        viewBinding.C.visibility = View.GONE
+        viewBinding.E.visibility = View.GONE
+        viewBinding.G.visibility = View.VISIBLE
+        if (MyApplication.getInstance().pageStyleIndex == 1) {
+            viewBinding.t.visibility = View.VISIBLE
+            viewBinding.u.visibility = View.GONE
+        } else {
+            viewBinding.t.visibility = View.GONE
+            viewBinding.u.visibility = View.GONE
+        }
+    }
+
+
+    //第二页
+    fun two() {
+        viewBinding.C.visibility = View.VISIBLE
+        viewBinding.d0.text = "选择PPT模版"
+        mSetup = 1
+        setSetupStyle(1)
+        // An adapter that already has themes is shown again without a network call. Otherwise the
+        // list is built and themes are fetched, and Y stays hidden until netTheme() answers.
+        if (dataListAdapter != null) {
+            if (dataListAdapter!!.itemCount > 0) {
+                viewBinding.v.visibility = View.GONE
+                viewBinding.I.visibility = View.VISIBLE
+                viewBinding.Y.visibility = View.VISIBLE
+                viewBinding.Y.text = "下一步"
+            } else {
+                viewBinding.Y.visibility = View.GONE
+                adapterTheme()
+                netTheme()
+            }
+        } else {
+            viewBinding.Y.visibility = View.GONE
+            adapterTheme()
+            netTheme()
+        }
+        viewBinding.y.visibility = View.GONE
+        viewBinding.z.visibility = View.VISIBLE
+        viewBinding.i0.visibility = View.VISIBLE
+        viewBinding.A.visibility = View.GONE
+        viewBinding.B.visibility = View.GONE
+        viewBinding.p.visibility = View.GONE
+        viewBinding.E.visibility = View.GONE
+        viewBinding.G.visibility = View.VISIBLE
+    }
+
+    /**
+     * The activity result is ignored. Export goes ahead only if all-files access is now granted.
+     */
+    private val mySaveActivityLauncher2 = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { activityResult: ActivityResult? ->
+
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (Environment.isExternalStorageManager()) {
+                    pptResultActivity!!.export()
+                }
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+    /**
+     * Same re-check as above, but it opens the file picker with request code 512.
+     */
+    private val mySaveActivityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { activityResult: ActivityResult? ->
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Environment.isExternalStorageManager()) {
+                startActivityForResult(
+                    Intent(requireActivity(), PictureAllActivity::class.java),
+                    512
+                )
+            }
+        }
+    }
+
+    // 第三页：编辑大纲
+    internal fun three(revert: Boolean) {
+        mSetup = 2
+        setSetupStyle(2)
+        viewBinding.C.visibility = View.VISIBLE
+        // revert false starts outline generation and hides Y until it finishes. true only shows
+        // the existing outline with the "生成PPT" action.
+        if (!revert) {
+            viewBinding.Y.visibility = View.GONE
+            viewBinding.d0.text = "生成大纲中"
+            adapterEditDaGang()
+        } else {
+            viewBinding.Y.text = "生成PPT"
+            viewBinding.d0.text = "编辑大纲"
+            viewBinding.Y.visibility = View.VISIBLE
+        }
+
+        viewBinding.y.visibility = View.GONE
+        viewBinding.z.visibility = View.GONE
+        viewBinding.A.visibility = View.VISIBLE
+        viewBinding.B.visibility = View.GONE
+        viewBinding.i0.visibility = View.GONE
+        viewBinding.p.visibility = View.GONE
+        viewBinding.E.visibility = View.GONE
+        viewBinding.G.visibility = View.VISIBLE
+    }
+
+    /**
+     * 编辑大纲
+     */
+    private fun adapterEditDaGang() {
+        // The editor is created and bound to its views once, then reused on every later visit to
+        // step 2.
+        if (editOutlineActivity == null) {
+            editOutlineActivity = OutlineEditor()
+            editOutlineActivity!!.initViews(
+                requireActivity(),
+                viewBinding.d,
+                viewBinding.e,
+                viewBinding.J, viewBinding.V,
+                viewBinding.W,
+                viewBinding.w,
+                viewBinding.H,
+                viewBinding.Y
+            )
+        }
+        // -1 means outline generation did not succeed and returns to theme selection. Otherwise
+        // the label is updated only if the user is still on step 2.
+        editOutlineActivity!!.generateOutline { revert: Int ->
+            if (revert == -1) {
+                two()
+            } else {
+                if (mSetup == 2) {
+                    viewBinding.d0.text = "编辑大纲"
+                }
+            }
+        }
+    }
+
+    /**
+     * 主题
+     */
+    private fun adapterTheme() {
+        if (dataListAdapter == null) {
+            dataListAdapter =
+                DataListResetAdapter { oldId: Int, position: Int, themeDto: ThemeDto ->
+                    dataListAdapter!!.changeSelection(oldId, position)
+                    MyApplication.getInstance().token = themeDto.key
+                    InputUtils.hideSoftInput(requireActivity())
+                }
+            // RecyclerView refuses setHasStableIds once the adapter has observers, so it has to
+            // come before setAdapter.
+            dataListAdapter!!.setHasStableIds(true)
+            (viewBinding.I.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            viewBinding.I.setItemAnimator(null)
+            viewBinding.I.setAdapter(dataListAdapter)
+            viewBinding.I.setLayoutManager(
+                GridLayoutManager(
+                    requireActivity(),
+                    2
+                )
+            )
+            // This listener is attached only when the adapter is first created, so Y does nothing
+            // until step two has been shown once.
+            viewBinding.Y.setOnClickListener(View.OnClickListener {
+                if (LoginChecker.check()) {
+
+                    if (TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
+                        val dialog = PublicDialog.newInstance(7)
+                        dialog.setCallback {
+                            val intent = Intent(requireActivity(), LoginActivity::class.java);
+                            startActivity(intent)
+                        }
+                        dialog.show(childFragmentManager, "PublicDialog")
+                    } else {
+                        getAiUseCount(requireActivity(), "USE_NUMBERMY_PPT") {
+                            ensureUsePay(requireActivity(), "USE_NUMBERMY_PPT") {
+                                // This one listener serves several steps. Its action is chosen by
+                                // the label texts of Y and d0, so those strings act as state and
+                                // must match the values set in two(), three() and netTheme().
+                                if (viewBinding.Y.text == "获取数据失败，点击刷新") {
+                                    viewBinding.v.visibility = View.VISIBLE
+                                    viewBinding.Y.visibility = View.GONE
+                                    netTheme()
+                                    return@ensureUsePay
+                                } else if (viewBinding.d0.text == "选择PPT模版") {
+                                    // 更换了模板时重置生成状态
+                                    if (MyApplication.getInstance().phone !=
+                                        MyApplication.getInstance().token
+                                    ) {
+                                        MyApplication.getInstance()
+                                            .phone = MyApplication.getInstance().token
+                                        MyApplication.getInstance().autoSave = false
+                                        MyApplication.getInstance().notificationsEnabled = false
+                                    }
+
+                                    three(MyApplication.getInstance().darkMode)
+                                    return@ensureUsePay
+                                } else if (viewBinding.Y.text == "生成PPT"
+                                ) {
+                                    // Submission is refused until the editor reports the outline
+                                    // as ready.
+                                    if (!editOutlineActivity!!.outlineReady) {
+                                        ToastUtils2.show(requireActivity(), "生成PPT失败，获取大纲mFlagNet错误")
+                                        return@ensureUsePay
+                                    }
+                                    // A result is reused through four(autoSave) only when vipFlag
+                                    // is false, lastCreateResponse is non-null and
+                                    // notificationsEnabled is set. Every other case clears
+                                    // autoSave and submits the outline again.
+                                    if (!MyApplication.getInstance().vipFlag &&
+                                        MyApplication.getInstance().lastCreateResponse != null &&
+                                        MyApplication.getInstance().notificationsEnabled
+                                    ) {
+                                        four(MyApplication.getInstance().autoSave)
+                                    } else {
+                                        MyApplication.getInstance().autoSave = false
+                                        val dialog =
+                                            PPTLoadingCreateDialog.newInstance()
+                                        dialog.show(
+                                            childFragmentManager,
+                                            "PPTLoadingCreateDialog"
+                                        )
+                                        editOutlineActivity!!.submitOutline { mFlag ->
+                                            dialog.dismiss()
+
+                                            // The mSetup == 2 check drops a late callback once the
+                                            // user has left the outline step. -1 returns to the
+                                            // edit view without regenerating.
+                                            if (mFlag == -1 && mSetup == 2) {
+                                                three(true)
+                                            } else if (mSetup == 2) {
+                                                four(MyApplication.getInstance().autoSave)
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    ToastUtils2.show(requireActivity(), "未识别项")
+                                }
+                            }
+                        }
+
+
+                    }
+                }
+            })
+        }
+    }
+
+    // 第四页：生成并展示PPT
+    internal fun four(autoSave: Boolean) {
+        // autoSave true only reveals an already loaded result through loadVisible(). false binds
+        // the views and begins a new run, which needs the host to be MainActivity.
+        if (!autoSave) {
+            viewBinding.d0.text = "PPT生成中"
+            viewBinding.U.text = "正在生成PPT中…请稍后"
+        } else {
+            viewBinding.d0.text = "已生成PPT"
+            viewBinding.U.text = "正在加载PPT..."
+        }
+        viewBinding.C.visibility = View.VISIBLE
+        mSetup = 3
+        setSetupStyle(3)
+        viewBinding.y.visibility = View.GONE
+        viewBinding.z.visibility = View.GONE
+        viewBinding.A.visibility = View.GONE
+        viewBinding.B.visibility = View.VISIBLE
+        viewBinding.Y.visibility = View.GONE
+        viewBinding.i0.visibility = View.GONE
+        viewBinding.x.visibility = View.VISIBLE
+        viewBinding.p.visibility = View.GONE
+        viewBinding.E.visibility = View.GONE
+        // The result helper is created once and kept for export and event forwarding.
+        if (pptResultActivity == null) {
+            pptResultActivity = PPTResultActivityUtils()
+        }
+        if (!autoSave) {
+            pptResultActivity!!.init(
+                viewBinding.p,
+                viewBinding.F,
+                viewBinding.U,
+                viewBinding.E,
+                requireActivity() as MainActivity,
+                viewBinding.b0,
+                viewBinding.x,
+                viewBinding.G, viewBinding.d0
+            )
+        }
+        else {
+            pptResultActivity!!.loadVisible()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 512 must match the request code used when PictureAllActivity is started. Only the first
+        // entry is used, and the result must carry a non-empty list under "ResultPickVideo".
+        if (requestCode == 512 && resultCode == Activity.RESULT_OK) {
+            mList =
+                data!!.getParcelableArrayListExtra<NormalFile>("ResultPickVideo")!!
+            imagePath = mList[0].path
+            // A non-null cacheDir is what the pageStyleIndex 1 branch of the X click checks.
+            // darkMode is cleared so a new file always leads to a new outline.
+            MyApplication.getInstance().cacheDir = File(imagePath)
+            MyApplication.getInstance().darkMode = false
+            viewBinding.t.visibility = View.GONE
+            viewBinding.u.visibility = View.VISIBLE
+            viewBinding.j0.text = MyApplication.getInstance().cacheDir.name
+            val res = CommonUtils.getFileIconRes(MyApplication.getInstance().cacheDir.name)
+            if (res != 0) {
+                viewBinding.f.setImageResource(res)
+            }
+        }
+    }
+
+@Subscribe(threadMode = ThreadMode.MAIN)
+fun eve1(refreshEvent: EventRefresh?) {
+    try {
+        // EVENTREFRESH15_FINISH2 only clears the inputs. Every other event goes to the result
+        // helper, and any exception there, including one while pptResultActivity is still null, is
+        // caught and hides the loading dialog.
+        if (refreshEvent!!.path == EventRefresh.EVENTREFRESH15_FINISH2) {
+            clearDates(true, false)
+            return
+        }
+        pptResultActivity!!.eve1(refreshEvent)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        hideLoadDialog()
+    }
+}
+
+/**
+ * The generation state lives on MyApplication and outlives this fragment, so it is reset here
+ * along with cancelling the pending outline request.
+ */
+override fun onDestroy() {
+    try {
+        pptResultActivity?.onDestroy()
+        editOutlineActivity?.cancelRequest()
+        clearDates(true, false)
+        clearDates2()
+    } catch (e: Exception) {
+
+    }
+    super.onDestroy()
+}
+
+override fun useEventBus() = true
+
+override fun onDestroyView() {
+    super.onDestroyView()
+}
+
+var pptResultActivity: PPTResultActivityUtils? = null
+
+private fun netTheme() {
+    if (styleNetUtils == null) {
+        styleNetUtils = StyleNetUtils()
+    }
+    styleNetUtils!!.net(object : StyleNetUtils.ISTYLEUTILS {
+        override fun callBack(themeDtos: List<ThemeDto>?) {
+            // The callback may come off the main thread, so view updates are posted to the UI
+            // thread. Y's label is changed only on step 1 so later steps keep their own text.
+            requireActivity().runOnUiThread(Runnable {
+                try {
+                    if (themeDtos != null) {
+                        dataListAdapter!!.updateThemes(themeDtos, 0)
+                        viewBinding.v.visibility = View.GONE
+                        viewBinding.I.visibility = View.VISIBLE
+                        if (mSetup == 1) {
+                            viewBinding.Y.text = "下一步"
+                        }
+                    } else {
+                        if (mSetup == 1) {
+                            viewBinding.Y.text = "获取数据失败，点击刷新"
+                        }
+                        viewBinding.I.visibility = View.GONE
+                        viewBinding.v.visibility = View.GONE
+                    }
+                    // Y is shown on step 1 and hidden on steps 0 and 3. On step 2 its visibility
+                    // is left unchanged.
+                    if (mSetup == 1) {
+                        viewBinding.Y.visibility = View.VISIBLE
+                    } else if (mSetup == 0 || mSetup == 3) {
+                        viewBinding.Y.visibility = View.GONE
+                    }
+                } catch (e: Exception) {
+
+                }
+            })
+        }
+    })
+}
+}

@@ -1,0 +1,431 @@
+package com.cynemex.ai46.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.provider.Settings
+import android.text.TextUtils
+import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import com.caige.pptzhizhuodashi.R
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.WebChromeClient
+import com.cynemex.ai46.databinding.ActivityPptResultBinding
+import com.cynemex.ai46.dialog.DialogPPTSave
+import com.cynemex.ai46.dialog.PublicDialog
+import com.cynemex.ai46.dialog.PublicDialogSingle
+import com.cynemex.ai46.entity.EventRefresh
+import com.cynemex.ai46.entity.PPTBean
+import com.cynemex.ai46.entity.ProgressResponse
+import com.cynemex.ai46.ext.ensureWriteAndReadPermission
+import com.cynemex.ai46.util.CommonUtils
+import com.cynemex.ai46.util.DateUtils
+import java.io.File
+import java.util.LinkedList
+import l2.DownloadTask
+import l2.FileOpenUtils
+import l2.ToastUtils
+import m2.AiApiClient
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Shows a PPT rendered in a web view and lets the user save or share it. An empty type means a
+ * freshly generated result, tracked through progressResponse. A non-empty type is the pptUrl of a
+ * history entry.
+ */
+class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
+    private var mOndestory: Boolean = false
+    private var mAgentWeb: AgentWeb? = null
+    private var mLoading: Boolean? = true
+    var type: String? = null
+    var file: File? = null
+    var s: String? = null
+
+    override fun getImmersionTag(): Int {
+        return 2
+    }
+
+    override fun initContentView(savedInstanceState: Bundle?): Int {
+        return R.layout.activity_ppt_result
+    }
+
+    override fun isUserEvent(): Boolean {
+        return true
+    }
+
+    override fun isUserADControl(): Boolean {
+        return true
+    }
+
+    private val mWebChromeClient: WebChromeClient = object : WebChromeClient() {
+        override fun onProgressChanged(view: WebView, newProgress: Int) {
+            // Web callbacks can arrive after onDestroy, so they must not touch the view binding
+            // then.
+            if (mOndestory) return
+            // Loading ends only at 100. Clearing mLoading changes which dialog onBackPressed
+            // shows.
+            if (newProgress == 100) {
+                if (mOndestory) return
+                viewBinding.rootLoadingLayout.setVisibility(View.GONE)
+                viewBinding.viewVisibleLayout.setVisibility(View.VISIBLE)
+                viewBinding.webViewLayout.setVisibility(View.VISIBLE)
+                mLoading = false
+                // The save and finish buttons are shown only for a fresh result, never for a
+                // history entry.
+                if (TextUtils.isEmpty(type)) {
+                    viewBinding.commitNetText.setVisibility(View.VISIBLE)
+                    viewBinding.commitNet2Text.setVisibility(View.VISIBLE)
+                }
+            }
+            super.onProgressChanged(view, newProgress)
+        }
+
+        override fun onReceivedTitle(view: WebView, title: String) {
+            super.onReceivedTitle(view, title)
+        }
+
+        override fun onHideCustomView() {
+            // Restores the ad strip that onShowCustomView hid for full-screen content.
+            viewBinding.adLinearLayout.setVisibility(View.VISIBLE)
+            super.onHideCustomView()
+        }
+
+        override fun onShowCustomView(
+            view: View,
+            callback: android.webkit.WebChromeClient.CustomViewCallback,
+        ) {
+            viewBinding.adLinearLayout.setVisibility(View.GONE)
+            super.onShowCustomView(view, callback)
+        }
+    }
+
+    override fun init() {
+        // type must be read first: it keys the history lookup and is the document the web view
+        // renders.
+        if (intent != null) type = getIntent().getStringExtra("type")
+        viewBinding.commitNet2Text.setOnClickListener(View.OnClickListener {
+            EventBus.getDefault()
+                .l(EventRefresh(EventRefresh.EVENTREFRESH29FINISH))
+            finish()
+        })
+        viewBinding.commitNetText.setOnClickListener(View.OnClickListener {
+            var dlg = DialogPPTSave.newInstance()
+            // The dialog's value is kept in s. "1" means share; any other value means save.
+            dlg.setCallback(DialogPPTSave.Callback { s ->
+                this.s = s
+                // API 30+ needs all-files access; older versions use the runtime read/write
+                // permission.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    if (Environment.isExternalStorageManager()) {
+                        // A fresh result gets a new output file on each save. History entries
+                        // reuse downFilePath instead.
+                        if (TextUtils.isEmpty(type)) file =
+                            CommonUtils.createOutputFile(this@PPTResultActivity, ".ppt", "PPT__")
+                        export()
+                    } else {
+                        // If the dialog cannot be shown, this falls back to the generic settings
+                        // screen. That path has no result callback, so export does not run until
+                        // the user taps save again.
+                        try {
+                            var d = PublicDialog.create(24)
+                            d.setCallback(PublicDialog.Callback { _ ->
+                                val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+                                intent.setData(Uri.parse("package:" + getPackageName()))
+                                // The result comes back in mySaveActivityLauncher, which exports
+                                // only if access was granted.
+                                mySaveActivityLauncher.launch(intent)
+                            })
+                            d.show(getSupportFragmentManager(), "dialog13")
+                        } catch (e: Exception) {
+                            val intent = Intent()
+                            intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
+                            startActivity(intent)
+                        }
+                    }
+                } else {
+                    this.ensureWriteAndReadPermission {
+                        if (TextUtils.isEmpty(type)) file =
+                            CommonUtils.createOutputFile(this@PPTResultActivity, ".ppt", "PPT__")
+                        export()
+                    }
+                }
+            })
+            dlg.show(getSupportFragmentManager(), "DialogPPTSave")
+        })
+        viewBinding.imgClickRightDelete.setVisibility(View.VISIBLE)
+        viewBinding.pptLoadingLayout.setVisibility(View.VISIBLE)
+        val title = getIntent().getStringExtra("title")
+        getCustomTitle(title)
+        // Loaded once and shared with export and eve1, which assume it is non-null.
+        historyList = CommonUtils.loadRouteHistory()
+        if (historyList != null) {
+            for (bean in historyList!!) {
+                if (bean.pptUrl == type) {
+                    var time = DateUtils.formatDate(DateUtils.toDate(bean.time), "MM-dd HH:mm")
+                    viewBinding.timeText.setText(time)
+                    // A known download path makes export reuse the file instead of downloading
+                    // again.
+                    if (!TextUtils.isEmpty(bean.downFilePath)) file = File(bean.downFilePath)
+                    // A title passed in the intent wins over the local file name.
+                    if (TextUtils.isEmpty(title)) {
+                        if (!TextUtils.isEmpty(bean.localPath)) {
+                            val exists = File(bean.localPath!!).exists()
+                            if (exists) {
+                                val file = File(bean.localPath!!)
+                                getCustomTitle(file.getName())
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        viewBinding.imgClickRightDelete.setOnClickListener(View.OnClickListener { v ->
+            var publicDialog = PublicDialog.create(9)
+            publicDialog.setCallback(PublicDialog.Callback { _ ->
+                try {
+                    if (historyList != null) {
+                        for (bean in historyList!!) {
+                            if (bean.pptUrl == type) {
+                                historyList!!.remove(bean)
+                                CommonUtils.saveRouteHistory(historyList)
+                                finish()
+                            }
+                        }
+                    }
+                } catch (ex: Exception) {
+                }
+            })
+            publicDialog.show(getSupportFragmentManager(), "publicDialog9")
+        })
+        viewBinding.commitNetText.setVisibility(View.VISIBLE)
+        // -1 is MATCH_PARENT. type is URI-encoded so a full URL travels as one query value.
+        mAgentWeb =
+            AgentWeb.with(this).setAgentWebParent(
+                this.viewBinding.webViewLayout,
+                LinearLayout.LayoutParams(-1, -1)
+            ).useDefaultIndicator(
+                -1,
+                0
+            ).setWebChromeClient(mWebChromeClient)
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1).createAgentWeb().ready()
+                .go("https://www.xdocin.com/xdoc?_func=to&_format=html&_cache=true&_xdoc=" + Uri.encode(type))
+        this.findViewById<ImageView>(R.id.imgClickFinish)
+            .setOnClickListener(View.OnClickListener { onBackPressed() })
+    }
+
+    override fun onBackPressed() {
+        if (TextUtils.isEmpty(type)) {
+            // While loading, the user must confirm. The refresh event is posted only if loading
+            // has finished by the time they confirm.
+            if (mLoading == true) {
+                val dialog = PublicDialog.create(6)
+                dialog.setCallback(PublicDialog.Callback { _ ->
+                    if (mLoading == false) EventBus.getDefault()
+                        .l(
+                            EventRefresh(EventRefresh.EVENTREFRESH29FINISH)
+                        )
+                    finish()
+                })
+                dialog.show(getSupportFragmentManager(), "PublicDialog8")
+            } else {
+                // A fresh, loaded result always posts the refresh event before closing.
+                val singleDialog = PublicDialogSingle.create(16)
+                singleDialog.setCallback(PublicDialogSingle.Callback {
+                    EventBus.getDefault()
+                        .l(
+                            EventRefresh(EventRefresh.EVENTREFRESH29FINISH)
+                        )
+                    finish()
+                })
+                singleDialog.show(getSupportFragmentManager(), "PublicDialog8")
+            }
+        } else super.onBackPressed()
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        // flagOnResume lets EVENTREFRESH15_FINISH2 close this screen only while it is not in the
+        // foreground.
+        flagOnResume = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        flagOnResume = true
+    }
+
+    private var progress: Int? = null
+    private var flagOnResume = false
+    var progressResponse: ProgressResponse? = null
+    var historyList: LinkedList<PPTBean>? = null
+    private var client: AiApiClient? = null
+
+    /**
+     * Needs file to be set first, by the save callback or by init. For a fresh result it also
+     * needs historyList and progressResponse.data to be non-null.
+     */
+    fun export() {
+        if (mOndestory) return
+        if (TextUtils.isEmpty(type)) {
+            // If the generated pptUrl already has a download path in history, skip straight to
+            // saving or sharing.
+            for (bean in historyList!!) {
+                if (bean.pptUrl == progressResponse!!.data!!.pptUrl && !TextUtils.isEmpty(
+                        bean.downFilePath
+                    )
+                ) {
+                    oversShared()
+                    return
+                }
+            }
+            downFile(progressResponse!!.data!!.pptUrl!!, file!!.absolutePath)
+        } else {
+            // A history entry with a known file skips the download. Otherwise a new file is
+            // created and the entry's URL is downloaded.
+            if (file != null) oversShared()
+            else {
+                file = CommonUtils.createOutputFile(this, ".ppt", "PPT__")
+                downFile(type!!, file!!.absolutePath)
+            }
+        }
+    }
+
+    private fun downFile(url: String, path: String) {
+        // The download runs in the background. eve1 hides this loading dialog on EVENTREFRESH26 or
+        // EVENTREFRESH25.
+        DownloadTask(this).execute(url, path)
+        if (!TextUtils.isEmpty(s) && s == "1") showLoadDialog(
+            false,
+            "正在分享..."
+        )
+        else showLoadDialog(false, "正在保存文件...")
+    }
+
+    private fun oversShared() {
+        // Sharing opens the file with another app and stops early if CommonUtils.isWeChatInstalled
+        // reports that app missing.
+        if (this.s == "1") {
+            if (!CommonUtils.isWeChatInstalled(this)) {
+                ToastUtils.show(this, "未安装微信")
+                return
+            }
+            if (TextUtils.isEmpty(this.type)) {
+                try {
+                    var stop = false
+                    // Prefers the path stored in history. Any exception falls through to opening
+                    // this.file.
+                    for (bean in historyList!!) {
+                        if (bean.pptUrl == progressResponse!!.data!!.pptUrl && !TextUtils.isEmpty(
+                                bean.downFilePath
+                            )
+                        ) {
+                            FileOpenUtils.openFile(this, File(bean.downFilePath), "application/pdf")
+                            stop = true
+                            break
+                        }
+                    }
+                    if (stop) return
+                } catch (ex: Exception) {
+                }
+                FileOpenUtils.openFile(this, this.file, "application/pdf")
+            } else {
+                FileOpenUtils.openFile(this, this.file, "application/pdf")
+            }
+        } else {
+            // Saving only reports where the file was written.
+            ToastUtils.show(this, "保存成功,位置：" + this.file!!.absolutePath)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun eve1(event: EventRefresh?) {
+        try {
+            if (mOndestory) return
+            // EVENTREFRESH26 marks a finished download. The path is recorded on matching entries
+            // and persisted, so later exports skip the download.
+            if (event!!.path == EventRefresh.EVENTREFRESH26) {
+                hideLoadDialog()
+                if (TextUtils.isEmpty(type)) {
+                    for (bean in historyList!!) {
+                        if (bean.pptUrl == progressResponse!!.data!!.pptUrl) {
+                            bean.downFilePath = file!!.absolutePath
+                            CommonUtils.saveRouteHistory(historyList)
+                        }
+                    }
+                } else {
+                    for (bean in historyList!!) {
+                        if (bean.pptUrl == type) {
+                            bean.downFilePath = file!!.absolutePath
+                            CommonUtils.saveRouteHistory(historyList)
+                        }
+                    }
+                }
+                oversShared()
+            } else if (EventRefresh.EVENTREFRESH25 == event.path) {
+                ToastUtils.show(this, "下载PPT失败")
+                hideLoadDialog()
+            } else if (event.path == EventRefresh.EVENTREFRESH15_FINISH2) {
+                if (!flagOnResume) finish()
+            }
+        } catch (e: Exception) {
+            // Any failure, such as a missing history list, still hides the loading dialog so the
+            // screen is not left blocked.
+            e.printStackTrace()
+            hideLoadDialog()
+        }
+    }
+
+    /**
+     * Registered as a property so registration happens before the activity starts, as the Activity
+     * Result API requires.
+     */
+    private val mySaveActivityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultCallback<ActivityResult> {
+            // Access is re-checked on return from settings, because the user may have declined.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+                if (Environment.isExternalStorageManager()) export()
+            }
+        })
+
+
+    override fun onDestroy() {
+        if (client != null) {
+            if (client!!.call != null) client!!.call!!.cancel()
+        }
+        if (mAgentWeb != null) {
+            if (mAgentWeb!!.webLifeCycle != null) mAgentWeb!!.webLifeCycle.onDestroy()
+        }
+        // Set before super.onDestroy so late callbacks and events return early.
+        mOndestory = true
+        super.onDestroy()
+    }
+
+    companion object {
+        @JvmStatic
+        fun startIntent(context: Context, type: String) {
+            val intent = Intent(context, PPTResultActivity::class.java)
+            intent.putExtra("type", type)
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun startIntent(context: Context, type: String, title: String) {
+            val intent = Intent(context, PPTResultActivity::class.java)
+            intent.putExtra("type", type)
+            intent.putExtra("title", title)
+            context.startActivity(intent)
+        }
+    }
+}
