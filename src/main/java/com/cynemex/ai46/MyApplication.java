@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import androidx.multidex.MultiDex;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.Utils;
 import com.caige.pptzhizhuodashi.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -146,7 +146,7 @@ public class MyApplication extends NetApplication {
         instance = this;
         DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
-        x_2.b(this);
+        Utils.init(this);
         CacheUtils.init(this);
         AccountStatusChecker.init(this);
         // Runs after the cache and account setup and before AppInitializer.init, so any failure it

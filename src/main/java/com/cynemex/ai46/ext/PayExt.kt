@@ -62,11 +62,11 @@ fun Context.getAiUseCount(str: String, callback: () -> Unit) {
                 EventBus.getDefault().post(UseCountEventbus(1))
                 AppExecutors.runOnUi { callback() }
             } else {
-                AppExecutors.runOnUi { ToastUtils.r(useCountResponse.message) }
+                AppExecutors.runOnUi { ToastUtils.showShort(useCountResponse.message) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AppExecutors.runOnUi { ToastUtils.r("获取已使用次数失败，请重试") }
+            AppExecutors.runOnUi { ToastUtils.showShort("获取已使用次数失败，请重试") }
         }
     }
 }

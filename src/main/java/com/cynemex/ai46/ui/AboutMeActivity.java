@@ -9,7 +9,7 @@ import com.cynemex.ai46.databinding.ActivityAboutMeBinding;
 
 import config.AppConfig;
 
-import o0.c_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import transform.ImageTransform;
 
@@ -31,9 +31,9 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
         int resId = AppConfig.getQrCodeResId(this);
         // The QR image is a resource id from AppConfig, and Glide loads it with the options built
         // here.
-        c_2 options = new c_2().c().U(Priority.HIGH)
-                .g(y.c_2.a)
-                .f0(new ImageTransform(15));
+        RequestOptions options = new RequestOptions().centerCrop().priority(Priority.HIGH)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .transform(new ImageTransform(15));
         // Glide.with(this) ties the request to this activity's lifecycle, so the load is cleared
         // when the activity is destroyed.
         Glide.with(this).load(resId).apply(options).into(viewBinding.imgQrCode);

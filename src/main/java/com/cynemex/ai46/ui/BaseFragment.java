@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import ads.AdControl;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.CircleDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,23 +36,23 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     public void showLoadDialog(boolean isCancel) {
         // The child fragment manager makes the dialog belong to this fragment rather than to the
         // activity.
-        circleDialog = new i1.a_2.b_2()
-                .h(0.5f)
-                .d(isCancel)
-                .c(true)
-                .f("努力加载中")
-                .e(1)
-                .i(getChildFragmentManager());
+        circleDialog = new CircleDialog.Builder()
+                .setWidth(0.5f)
+                .setCancelable(isCancel)
+                .setCanceledOnTouchOutside(true)
+                .setProgressText("努力加载中")
+                .setProgressStyle(1)
+                .show(getChildFragmentManager());
     }
 
     public void showLoadDialog(boolean isCancel, String tip) {
-        circleDialog = new i1.a_2.b_2()
-                .h(0.5f)
-                .d(isCancel)
-                .c(true)
-                .f(tip)
-                .e(1)
-                .i(getChildFragmentManager());
+        circleDialog = new CircleDialog.Builder()
+                .setWidth(0.5f)
+                .setCancelable(isCancel)
+                .setCanceledOnTouchOutside(true)
+                .setProgressText(tip)
+                .setProgressStyle(1)
+                .show(getChildFragmentManager());
     }
 
     public void hideLoadDialog() {

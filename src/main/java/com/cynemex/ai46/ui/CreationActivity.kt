@@ -145,7 +145,7 @@ class CreationActivity :
         for (info in showList) {
             val s = sendRecordData["${info.itemType}${info.title}"]
             if (s == null || s.isEmpty()) {
-                ToastUtils.r("请填写${info.title}")
+                ToastUtils.showShort("请填写${info.title}")
                 return false
             }
         }
@@ -242,7 +242,7 @@ class CreationActivity :
                 if (findInfo != null && sendRecordData["${findInfo.itemType}${findInfo.title}"] != null) {
                     val s = sendRecordData["${findInfo.itemType}${findInfo.title}"]
                     if (s?.toInt()!! > 1000) {
-                        ToastUtils.r("要求字数不能大于1000！")
+                        ToastUtils.showShort("要求字数不能大于1000！")
                         return@setOnClickListener
                     }
                 }
@@ -284,8 +284,8 @@ class CreationActivity :
 
                 // The request only starts after both the use-count step and the pay check call
                 // back.
-                getAiUseCount(this@CreationActivity, "CHAT_CONSTANTUIL") {
-                    ensureUsePay(this@CreationActivity, "CHAT_CONSTANTUIL") {
+                this@CreationActivity.getAiUseCount("CHAT_CONSTANTUIL") {
+                    this@CreationActivity.ensureUsePay("CHAT_CONSTANTUIL") {
                         dialogCreation.setCallback(object : IDialogCallBack2 {
                             override fun ok(txt: String?) {
 
@@ -336,7 +336,7 @@ class CreationActivity :
                                 override fun onError(data: String) {
                                     // Cancelled calls report "Canceled" and raise no toast.
                                     if ("Canceled" != data) {
-                                        ToastUtils.r("数据错误，请重试：$data")
+                                        ToastUtils.showShort("数据错误，请重试：$data")
                                     }
                                 }
 

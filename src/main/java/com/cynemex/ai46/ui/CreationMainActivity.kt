@@ -44,8 +44,8 @@ import com.cynemex.ai46.util.PermissionUtils
 import com.cynemex.ai46.util.pickvideo.beans.NormalFile
 import java.io.File
 import java.io.IOException
-import common.InputUtils
-import common.ToastUtils2
+import utils.InputUtils
+import utils.ToastUtils2
 import pptapi.AiApiClient
 import pptapi.PptSignature
 import org.greenrobot.eventbus.Subscribe
@@ -287,13 +287,13 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                     var outline: String? = null
                     try {
                         // loggedIn was set by setTag for mode 2 only. That mode uploads
-                        // uploadFile; every other mode sends nickname as text.
+                        // the picked file (cacheDir); every other mode sends nickname as text.
                         if (MyApplication.getInstance().loggedIn) {
                             outline = client!!.createByFile(
                                 CacheUtils.getConfig(
                                     SysConfigEnum.AITOOL_PPT_APPID.getKeyName(),
                                     ""
-                                ), timestamp, sign, MyApplication.getInstance().uploadFile
+                                ), timestamp, sign, MyApplication.getInstance().cacheDir
                             )
                             //上传文档
                             val response = JSON.parseObject(outline, CreateResponse::class.java)
@@ -390,7 +390,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
     }
 
     override fun init() {
-        Glide.with(this).l().w0(R.drawable.load_ai_message)
+        Glide.with(this).asGif().load(R.drawable.load_ai_message)
             .into(viewBinding.d)
         if (intent != null) {
             // A missing "type" extra defaults to mode 0 (topic).
@@ -404,7 +404,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
         })
         // 删除上传的docx对应的删除按钮
         viewBinding.x.setOnClickListener {
-            MyApplication.getInstance().uploadFile = null
+            MyApplication.getInstance().cacheDir = null
             viewBinding.t.setVisibility(View.VISIBLE)
             viewBinding.u.setVisibility(View.VISIBLE)
             viewBinding.v.setVisibility(View.GONE)
@@ -434,9 +434,8 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
             } else if (MyApplication.getInstance().pageCount == 0) {
                 // The use count is fetched first, then ensureUsePay gates generation. Both use the
                 // same key that sendCounts reports once generation starts.
-                getAiUseCount(this, "USE_NUMBERMY_PPT") {
-                    ensureUsePay(
-                        this@CreationMainActivity,
+                this@CreationMainActivity.getAiUseCount("USE_NUMBERMY_PPT") {
+                    this@CreationMainActivity.ensureUsePay(
                         "USE_NUMBERMY_PPT"
                     ) {
                         MyApplication.getInstance().nickname = viewBinding.a.getText().toString()
@@ -449,9 +448,8 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
             ) {
                 ToastUtils2.showToast(this@CreationMainActivity, "请输入正确的文本")
             } else {
-                getAiUseCount(this, "USE_NUMBERMY_PPT") {
-                    ensureUsePay(
-                        this@CreationMainActivity,
+                this@CreationMainActivity.getAiUseCount("USE_NUMBERMY_PPT") {
+                    this@CreationMainActivity.ensureUsePay(
                         "USE_NUMBERMY_PPT"
                     ) {
                         // Outline mode needs non-blank text in c. Document mode needs a picked
@@ -465,7 +463,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                                 toLineOut()
                             }
                         } else if (MyApplication.getInstance().loggedIn) {
-                            if (MyApplication.getInstance().uploadFile == null) {
+                            if (MyApplication.getInstance().cacheDir == null) {
                                 ToastUtils2.showToast(this@CreationMainActivity, "请上传文档")
                             } else {
                                 MyApplication.getInstance().nickname = ""
@@ -601,7 +599,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
         // Clears state a previous session may have left in the application object. This also
         // resets privacyAccepted and pageCount, which the first setTag call had set.
         MyApplication.getInstance().privacyAccepted = false
-        MyApplication.getInstance().uploadFile = null // 文件
+        MyApplication.getInstance().cacheDir = null // 文件
         MyApplication.getInstance().pageCount = 0
         MyApplication.getInstance().wordCount = 0
         MyApplication.getInstance().imageCount = 0
@@ -643,7 +641,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
             mList = data!!.getParcelableArrayListExtra<NormalFile>("ResultPickVideo")!!
             imagePath = mList[0].path
             val file = File(imagePath)
-            MyApplication.getInstance().uploadFile = file
+            MyApplication.getInstance().cacheDir = file
             viewBinding.t.setVisibility(View.GONE)
             viewBinding.u.setVisibility(View.GONE)
             viewBinding.v.setVisibility(View.VISIBLE)

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.IntentUtils
 import com.caige.pptzhizhuodashi.R
 import com.cynemex.ai46.database.entity.CreationRecordInfo
 import com.cynemex.ai46.databinding.ActivityCreationResultBinding
@@ -20,7 +20,7 @@ import com.cynemex.ai46.util.CommonUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import util.ToastUtils2
+import utils.ToastUtils2
 import org.greenrobot.eventbus.EventBus
 
 class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
@@ -45,7 +45,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     private val mySaveActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
-                startActivity(j_2.b(info.result))
+                startActivity(IntentUtils.getShareTextIntent(info.result))
             }
         }
     }
@@ -64,7 +64,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
 
     override fun init() {
         viewBinding.btnBack.setOnClickListener {
-            EventBus.getDefault().l(EventRefresh(EventRefresh.EVENTREFRESH1))
+            EventBus.getDefault().post(EventRefresh(EventRefresh.EVENTREFRESH1))
             finish()
         }
         // Callers must go through startActivity so EXTRA_DATA is set; a missing extra throws here.
@@ -105,7 +105,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                 }
             } else {
                 // Below R, saving runs only from the permission callback.
-                ensureWriteAndReadPermission(this) {
+                ensureWriteAndReadPermission {
                     val s = save()
                     ToastUtils2.show(this,"保存成功 $s")
 
@@ -133,17 +133,17 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                         startActivity(intent) //直接跳转到这个页面
                     }
                 } else {
-                    startActivity(j_2.b(info.result))
+                    startActivity(IntentUtils.getShareTextIntent(info.result))
                 }
             } else {
-                ensureWriteAndReadPermission(this) {
-                    startActivity(j_2.b(info.result))
+                ensureWriteAndReadPermission {
+                    startActivity(IntentUtils.getShareTextIntent(info.result))
                 }
             }
         }
         viewBinding.btnCopy.setOnClickListener {
             CommonUtils.copyToClipboard(this, info.result)
-            toast(this, "复制成功")
+            toast("复制成功")
         }
         adControl.showAd(viewBinding.adContainer,this)
     }

@@ -17,7 +17,7 @@ import com.cynemex.ai46.net.CacheUtils;
 import com.cynemex.ai46.net.HttpManager;
 import com.cynemex.ai46.net.common.dto.FeedbackDto;
 
-import toast.ToastUtils2;
+import utils.ToastUtils2;
 
 /**
  * Complaint form. The "type" extra picks the hint, and type 1 sends the text to the server. Any

@@ -15,7 +15,7 @@ import com.caige.pptzhizhuodashi.R;
 import com.cynemex.ai46.databinding.ActivityFeedBack222Binding;
 import com.cynemex.ai46.net.CacheUtils;
 
-import toast.ToastUtils2;
+import utils.ToastUtils2;
 
 /**
  * Feedback form that never contacts the server. A logged-in submit only shows a toast and closes

@@ -15,12 +15,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynemex.ai46.databinding.FragmentHistoryBinding
 import com.cynemex.ai46.dialog.PublicDialog
+import com.cynemex.ai46.entity.IDialogCallBack
 import com.cynemex.ai46.entity.EventRefresh
 import com.cynemex.ai46.entity.PPTBean
 import com.cynemex.ai46.net.CacheUtils
 import com.cynemex.ai46.util.CommonUtils
-import utils.FileOpenUtils
-import utils.ImageLoader
+import l2.FileOpenUtils
+import image.ImageLoader
 import utils.ToastUtils2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -133,12 +134,12 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
      */
     fun export() {
         if (mTag == 1) {
-            val pptUrl = IntentUtils.b(mBean!!.pptUrl)
+            val pptUrl = IntentUtils.getShareTextIntent(mBean!!.pptUrl)
             startActivity(pptUrl)
         } else {
             val dialog = PublicDialog.create(9)
-            dialog.setCallback(object : PublicDialog.PublicCallback {
-                override fun callback(str: String) {
+            dialog.setCallback(object : IDialogCallBack {
+                override fun ok(str: String) {
                     val list = CommonUtils.loadRouteHistory()
                     for (item in list) {
                         if (item.pptUrl == mBean!!.pptUrl) {

@@ -8,6 +8,7 @@ import com.caige.pptzhizhuodashi.R
 import com.mylhyl.circledialog.BaseCircleDialog
 import com.cynemex.ai46.databinding.ActivityLoginBinding
 import com.cynemex.ai46.dialog.PublicDialogSingle
+import com.cynemex.ai46.entity.IDialogCallBack
 import com.cynemex.ai46.net.CacheUtils
 import com.cynemex.ai46.net.NetManager
 import com.cynemex.ai46.net.constants.SysConfigEnum
@@ -185,8 +186,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             // empty, so login does not start from it.
             if (!mFlagIsCheck) {
                 val dialog = PublicDialogSingle.create(3)
-                dialog.setCallback(object : PublicDialogSingle.CallBack{
-                    override fun callBack(msg: String) {
+                dialog.setCallback(object : IDialogCallBack{
+                    override fun ok(msg: String) {
                     }
                 })
                 dialog.show(supportFragmentManager, "PublicDialog")

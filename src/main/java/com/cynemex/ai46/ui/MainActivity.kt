@@ -13,6 +13,7 @@ import com.cynemex.ai46.database.entity.CreationListInfo
 import com.cynemex.ai46.databinding.ActivityMainBinding
 import com.cynemex.ai46.dialog.DialogTipAiFirst
 import com.cynemex.ai46.dialog.PublicDialog
+import com.cynemex.ai46.entity.IDialogCallBack
 import com.cynemex.ai46.util.CommonUtils
 import kotlinx.coroutines.launch
 import utils.LoginChecker
@@ -119,8 +120,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // The activity finishes only when the dialog returns "1". Exceptions are swallowed,
             // leaving the press without effect.
             val dialog = PublicDialog.create(2)
-            dialog.setCallback(object : PublicDialog.CallBack {
-                override fun callBack(msg: String) {
+            dialog.setCallback(object : IDialogCallBack {
+                override fun ok(msg: String) {
                     if (msg == "1") {
                         finish()
                     }

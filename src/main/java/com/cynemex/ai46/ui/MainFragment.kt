@@ -44,9 +44,9 @@ import com.cynemex.ai46.util.pickvideo.beans.NormalFile
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tools.InputUtils
-import tools.LoginChecker
-import tools.ToastUtils2
+import utils.InputUtils
+import utils.LoginChecker
+import utils.ToastUtils2
 
 class MainFragment : BaseFragment<FragmentMainBinding>() {
     private var dataListAdapter: DataListResetAdapter? = null
@@ -92,7 +92,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         MyApplication.getInstance().nickname = ""
 
         if (dataListAdapter != null) {
-            dataListAdapter!!.resetSelection(0)
+            dataListAdapter!!.setSelectedIndex(0)
         }
     }
 
@@ -140,7 +140,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                         pptResultActivity!!.export()
                     } else {
                         try {
-                            val dialog = PublicDialog.newInstance(28)
+                            val dialog = PublicDialog.create(28)
                             dialog.setCallback { content: String? ->
                                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                                 intent.data =
@@ -157,7 +157,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 } else {
                     // Below Android 11 the read and write permissions are enough, so export runs
                     // as soon as they are granted.
-                    ensureWriteAndReadPermission(this) {
+                    ensureWriteAndReadPermission {
                         pptResultActivity!!.export()
                     }
                 }
@@ -169,7 +169,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             // On step 1, going back wipes all state after confirmation, and setup1Return() then
             // shows step 0 only if d0 still reads "选择PPT模版".
             if (setup == 1) {
-                val dialog = PublicDialog.newInstance(18);
+                val dialog = PublicDialog.create(18);
                 dialog.setCallback { content: String? ->
                     clearDates2()
                     clearDates(true, true)
@@ -225,15 +225,15 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         viewBinding.X.setOnClickListener(View.OnClickListener {
             if (LoginChecker.check()) {
                 if (TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
-                    val dialog = PublicDialog.newInstance(7)
+                    val dialog = PublicDialog.create(7)
                     dialog.setCallback {
                         val intent = Intent(requireActivity(), LoginActivity::class.java);
                         startActivity(intent)
                     }
                     dialog.show(childFragmentManager, "PublicDialog")
                 } else {
-                    getAiUseCount(requireActivity(), "USE_NUMBERMY_PPT") {
-                        ensureUsePay(requireActivity(), "USE_NUMBERMY_PPT") {
+                    requireActivity().getAiUseCount("USE_NUMBERMY_PPT") {
+                        requireActivity().ensureUsePay("USE_NUMBERMY_PPT") {
                             // Input is validated only on step 0. Each pageStyleIndex reads its own
                             // source: a for 0, the uploaded file for 1, b for 2.
                             if (mSetup == 0) {
@@ -359,7 +359,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                     )
                 } else {
                     try {
-                        val dialog = PublicDialog.newInstance(24)
+                        val dialog = PublicDialog.create(24)
                         dialog.setCallback { content: String? ->
                             val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                             intent.data =
@@ -379,7 +379,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                     requireActivity(),
                     "存储权限，用于浏览本地图片",
                     PermissionUtils.PERMISSIONS_STORAGE,
-                    object : PermissionUtils.ConsentListener {
+                    object : PermissionUtils.ConsentCallback {
                         override fun onConsent() {
                             startActivityForResult(
                                 Intent(requireActivity(), PictureAllActivity::class.java),
@@ -402,7 +402,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         // sets darkMode to false, so the recursive setDates(type) passes this guard and performs
         // the switch.
         if (MyApplication.getInstance().pageStyleIndex != type && MyApplication.getInstance().darkMode) {
-            val dialog = PublicDialog.newInstance(18)
+            val dialog = PublicDialog.create(18)
             dialog.setCallback { content: String? ->
                 clearDates2()
                 setDates(type);
@@ -507,7 +507,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         // Step 3 is recognised by d0's label. While it still reads "PPT生成中", going back needs
         // confirmation and reopens the outline with three(true), which does not regenerate.
         if (viewBinding.d0.text == "PPT生成中") {
-            val dialog = PublicDialog.newInstance(6);
+            val dialog = PublicDialog.create(6);
             dialog.setCallback { content: String? ->
                 three(true)
             };
@@ -540,7 +540,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         // While the outline is still being generated, going back asks first and then reopens theme
         // selection.
         if (viewBinding.d0.text == "生成大纲中") {
-            val dialog = PublicDialog.newInstance(6);
+            val dialog = PublicDialog.create(6);
             dialog.setCallback { content: String? ->
                two()
             };
@@ -735,15 +735,15 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 if (LoginChecker.check()) {
 
                     if (TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
-                        val dialog = PublicDialog.newInstance(7)
+                        val dialog = PublicDialog.create(7)
                         dialog.setCallback {
                             val intent = Intent(requireActivity(), LoginActivity::class.java);
                             startActivity(intent)
                         }
                         dialog.show(childFragmentManager, "PublicDialog")
                     } else {
-                        getAiUseCount(requireActivity(), "USE_NUMBERMY_PPT") {
-                            ensureUsePay(requireActivity(), "USE_NUMBERMY_PPT") {
+                        requireActivity().getAiUseCount("USE_NUMBERMY_PPT") {
+                            requireActivity().ensureUsePay("USE_NUMBERMY_PPT") {
                                 // This one listener serves several steps. Its action is chosen by
                                 // the label texts of Y and d0, so those strings act as state and
                                 // must match the values set in two(), three() and netTheme().

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.IntentUtils
 import com.caige.pptzhizhuodashi.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -40,10 +40,10 @@ class MainPPTFragment : BaseFragment<FragmentMainPptBinding>() {
     private var file: File? = null
 
     fun export() {
-        // When mTag is 1 the URL is opened through the intent from j_2.b. Any other value shows
+        // When mTag is 1 the URL is shared through the share-text intent. Any other value shows
         // dialog 9, whose callback removes the entry from history.
         if (mTag == 1) {
-            startActivity(j_2.b(mBean!!.pptUrl))
+            startActivity(IntentUtils.getShareTextIntent(mBean!!.pptUrl))
         } else {
             val dialog = PublicDialog.create(9)
             dialog.setCallback { t ->

@@ -35,7 +35,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import tools.ToastUtils2;
+import utils.ToastUtils2;
 
 import pptapi.PptSignature;
 import pptapi.AiApiClient;

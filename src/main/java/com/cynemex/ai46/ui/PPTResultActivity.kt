@@ -22,6 +22,7 @@ import com.cynemex.ai46.databinding.ActivityPptResultBinding
 import com.cynemex.ai46.dialog.DialogPPTSave
 import com.cynemex.ai46.dialog.PublicDialog
 import com.cynemex.ai46.dialog.PublicDialogSingle
+import com.cynemex.ai46.entity.IDialogCallBack
 import com.cynemex.ai46.entity.EventRefresh
 import com.cynemex.ai46.entity.PPTBean
 import com.cynemex.ai46.entity.ProgressResponse
@@ -32,7 +33,7 @@ import java.io.File
 import java.util.LinkedList
 import l2.DownloadTask
 import l2.FileOpenUtils
-import l2.ToastUtils
+import utils.ToastUtils2 as ToastUtils
 import m2.AiApiClient
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -115,13 +116,13 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
         if (intent != null) type = getIntent().getStringExtra("type")
         viewBinding.commitNet2Text.setOnClickListener(View.OnClickListener {
             EventBus.getDefault()
-                .l(EventRefresh(EventRefresh.EVENTREFRESH29FINISH))
+                .post(EventRefresh(EventRefresh.EVENTREFRESH29FINISH))
             finish()
         })
         viewBinding.commitNetText.setOnClickListener(View.OnClickListener {
             var dlg = DialogPPTSave.newInstance()
             // The dialog's value is kept in s. "1" means share; any other value means save.
-            dlg.setCallback(DialogPPTSave.Callback { s ->
+            dlg.setCallback(IDialogCallBack { s ->
                 this.s = s
                 // API 30+ needs all-files access; older versions use the runtime read/write
                 // permission.
@@ -138,7 +139,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                         // the user taps save again.
                         try {
                             var d = PublicDialog.create(24)
-                            d.setCallback(PublicDialog.Callback { _ ->
+                            d.setCallback(IDialogCallBack { _ ->
                                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                                 intent.setData(Uri.parse("package:" + getPackageName()))
                                 // The result comes back in mySaveActivityLauncher, which exports
@@ -191,7 +192,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
         }
         viewBinding.imgClickRightDelete.setOnClickListener(View.OnClickListener { v ->
             var publicDialog = PublicDialog.create(9)
-            publicDialog.setCallback(PublicDialog.Callback { _ ->
+            publicDialog.setCallback(IDialogCallBack { _ ->
                 try {
                     if (historyList != null) {
                         for (bean in historyList!!) {
@@ -229,9 +230,9 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             // has finished by the time they confirm.
             if (mLoading == true) {
                 val dialog = PublicDialog.create(6)
-                dialog.setCallback(PublicDialog.Callback { _ ->
+                dialog.setCallback(IDialogCallBack { _ ->
                     if (mLoading == false) EventBus.getDefault()
-                        .l(
+                        .post(
                             EventRefresh(EventRefresh.EVENTREFRESH29FINISH)
                         )
                     finish()
@@ -240,9 +241,9 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             } else {
                 // A fresh, loaded result always posts the refresh event before closing.
                 val singleDialog = PublicDialogSingle.create(16)
-                singleDialog.setCallback(PublicDialogSingle.Callback {
+                singleDialog.setCallback(IDialogCallBack {
                     EventBus.getDefault()
-                        .l(
+                        .post(
                             EventRefresh(EventRefresh.EVENTREFRESH29FINISH)
                         )
                     finish()

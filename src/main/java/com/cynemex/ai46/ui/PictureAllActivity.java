@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils2;
+import utils.ToastUtils2;
 
 /**
  * Document picker started for a result. It returns the chosen files with RESULT_OK as a parcelable
@@ -119,7 +119,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
             public void onClick(View v) {
                 viewBinding.searchLayout.setVisibility(View.VISIBLE);
                 viewBinding.titleLayout.setVisibility(View.GONE);
-                KeyboardUtils.d(viewBinding.searchEdit);
+                KeyboardUtils.showSoftInput(viewBinding.searchEdit);
             }
         });
         // A missing extra leaves type at 0.
@@ -228,7 +228,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
         searchAdapter.setOnSelectStateListener(new OnSelectStateListener<NormalFile>() {
             @Override
             public void OnSelectStateChanged(boolean state, NormalFile file) {
-                KeyboardUtils.c(viewBinding.searchEdit);
+                KeyboardUtils.hideSoftInput(viewBinding.searchEdit);
                 // A pick from search replaces the selection, so exactly one file is returned.
                 mSelectedList.clear();
                 mSelectedList.add(file);

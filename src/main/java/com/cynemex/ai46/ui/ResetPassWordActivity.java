@@ -17,7 +17,7 @@ import dialog.DialogUtils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import toast.ToastUtils2;
+import utils.ToastUtils2;
 
 public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBinding> {
 

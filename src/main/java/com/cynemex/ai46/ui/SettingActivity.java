@@ -19,7 +19,7 @@ import com.cynemex.ai46.net.event.DeleteUserEvent;
 import com.cynemex.ai46.net.event.PayEvent;
 import com.cynemex.ai46.net.event.PayResultEvent;
 
-import l2.ToastUtils2;
+import utils.ToastUtils2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

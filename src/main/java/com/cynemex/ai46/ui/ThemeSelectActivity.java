@@ -26,7 +26,7 @@ import com.cynemex.ai46.ui.adapter.DataListResetAdapter;
 import java.io.IOException;
 import java.util.List;
 
-import l2.ToastUtils2;
+import utils.ToastUtils2;
 
 import m2.AiApiClient;
 import m2.PptSignature;

@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.caige.pptzhizhuodashi.R;
 import com.yalantis.ucrop.util.DensityUtil;
 import com.cynemex.ai46.MyApplication;
@@ -457,7 +457,7 @@ public class CommonUtils {
             // location[1] is the anchor's top edge in screen pixels.
             selView.getLocationOnScreen(location);
             //view下方剩余的高度
-            final int index = t_2.b() - location[1];
+            final int index = ScreenUtils.getScreenHeight() - location[1];
             //index>800的时候显示在view下方，否则显示在上方
             if (index > 800) {
                 linRoot.setBackgroundResource(R.drawable.shapebg_radioright);

@@ -32,7 +32,7 @@ import java.util.LinkedList
 
 import l2.DownloadTask
 import l2.FileOpenUtils
-import l2.ToastUtils2
+import utils.ToastUtils2
 
 import m2.AiApiClient
 import m2.PptSignature
@@ -143,7 +143,7 @@ class PPTResultActivityUtils {
                     try {
                         // If parsing fails, progress keeps its previous value and the loop simply
                         // polls again.
-                        progressResponse = com.alibaba.fastjson.a_2.parseObject( res, ProgressResponse::class.java)
+                        progressResponse = com.alibaba.fastjson.JSON.parseObject( res, ProgressResponse::class.java)
                         progress=progressResponse!!.data.process
                         activity!!.runOnUiThread {
                             tvProgress!!.text="$progress%"
@@ -213,7 +213,7 @@ class PPTResultActivityUtils {
                                         title!!.text = "已生成PPT"
                                         ladingtitle!!.text = "正在加载PPT..."
                                     }
-                                    // The first load builds AgentWeb with app cache, database and
+                                    // The first load builds AgentWeb with database and
                                     // DOM storage off and no HTTP cache. Later loads reuse it.
                                     if (mAgentWeb == null) {
                                         mAgentWeb = AgentWeb.with(activity!!)
@@ -221,7 +221,6 @@ class PPTResultActivityUtils {
                                             .useDefaultIndicator(-1, 0)
                                             .setWebChromeClient(mWebChromeClient).setMainFrameErrorView(R.layout.agentweb_error_page, -1).createAgentWeb().ready().go("https://view.xdocin.com/view?src="+ pptBean.pptUrl)
                                         val webview= mAgentWeb!!.webCreator.webView
-                                        webview.settings.setAppCacheEnabled(false)
                                         webview.settings.setDatabaseEnabled(false)
                                         webview.settings.domStorageEnabled = false
                                         webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE

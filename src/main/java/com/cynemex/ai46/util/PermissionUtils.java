@@ -17,7 +17,7 @@ import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import dialog.ConfirmDialog;
-import helper.ToastUtils2;
+import utils.ToastUtils2;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.caige.pptzhizhuodashi.R;
 import com.yalantis.ucrop.util.DensityUtil;
 import com.cynemex.ai46.entity.OutlineVo;
@@ -99,9 +99,9 @@ public class AdapterCreateStyleInner extends BaseRecyclerAdapter<OutlineVo.Chapt
             popupWindow.setOutsideTouchable(true); // 点击外部popueWindow消失
             int[] location = new int[2];
             imgDot.getLocationOnScreen(location);
-            // Placement depends on t_2.b() minus the dot's on-screen y, taken from
+            // Placement depends on the screen height minus the dot's on-screen y, taken from
             // getLocationOnScreen.
-            int screenHeight = t_2.b();
+            int screenHeight = ScreenUtils.getScreenHeight();
             int yLocation = location[1];
             // With more than 800 left below the dot, the popup opens under it, shifted 90dp left
             // and 8dp up. Otherwise it is lifted 240dp and uses the other background shape.

@@ -1,0 +1,10 @@
+package com.cynemex.ai46.entity;
+
+/**
+ * Result of a dialog that can also be refused: ok with the dialog's result, or cancel.
+ */
+public interface IDialogCallBack2 {
+    void ok(String s);
+
+    void cancel();
+}

@@ -1,0 +1,7 @@
+package com.cynemex.ai46.entity;
+
+/**
+ * EventBus event: a creation record was saved, so the history lists reload.
+ */
+public class RefreshHistoryEventBus {
+}
