@@ -34,7 +34,7 @@ import java.util.LinkedList
 import l2.DownloadTask
 import l2.FileOpenUtils
 import utils.ToastUtils2 as ToastUtils
-import m2.AiApiClient
+import pptapi.AiApiClient
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -28,8 +28,8 @@ import java.util.List;
 
 import utils.ToastUtils2;
 
-import m2.AiApiClient;
-import m2.PptSignature;
+import pptapi.AiApiClient;
+import pptapi.PptSignature;
 
 import org.json.JSONException;
 import org.json.JSONObject;

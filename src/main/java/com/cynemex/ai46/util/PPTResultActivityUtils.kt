@@ -34,8 +34,8 @@ import l2.DownloadTask
 import l2.FileOpenUtils
 import utils.ToastUtils2
 
-import m2.AiApiClient
-import m2.PptSignature
+import pptapi.AiApiClient
+import pptapi.PptSignature
 
 class PPTResultActivityUtils {
 
@@ -120,7 +120,7 @@ class PPTResultActivityUtils {
             // loop reuses the same ts and signature.
             val ts = System.currentTimeMillis() / 1000
             val tstr =ts.toString()
-            val signature = PptSignature().getSignature(
+            val signature = PptSignature().sign(
                 CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.keyName, ""),CacheUtils.getConfig(
                     SysConfigEnum.AITOOL_PPT_SECRET.keyName, ""), ts
             )
