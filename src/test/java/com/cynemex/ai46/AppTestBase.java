@@ -42,6 +42,8 @@ public abstract class AppTestBase {
         setStatic(DatabaseSingle.class, "instance", null);
         setStatic(utils.LoginChecker.class, "lastPass", -1L);
         MainFragment.mSetup = 0;
+        // EventBus is process-wide: subscribers of earlier tests' activities must not hear this test.
+        setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
     protected static void setStatic(Class<?> type, String name, Object value) throws Exception {

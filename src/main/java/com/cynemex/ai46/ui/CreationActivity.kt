@@ -258,6 +258,8 @@ class CreationActivity :
                         pos?.apply {
                             value = it.data?.get(pos.toInt())
                         }
+                        // The custom option sends the text typed for it.
+                        if (value == getString(R.string.zdy) && mString1.isNotEmpty()) value = mString1
                         sendData += it.title + "为$value" + "，"
                     } else {
                         val load = sendRecordData["${it.itemType}${it.title}"]

@@ -348,6 +348,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                             }
                             pptLoadingCreateDialog!!.dismiss()
                         }
+                        return@Runnable
                     }
                     if (flagDestroyed) return@Runnable
                     // lastCreateResponse is only overwritten when a body was received.

@@ -136,9 +136,6 @@ public class OutlineEditor {
                     } else if (type == 12) {//添加子标题
                         showEditDialog(position, parentPosition, type);
                     } else if (type == 14) {//删除
-                        // This stores the one-based position of the chapter that is about to be
-                        // deleted. For example, position 2 stores 3.
-                        MyApplication.getInstance().pageStyleIndex = (position + 1);
                         // The chapter is removed only after the user confirms.
                         PublicDialog dialog = PublicDialog.create(92);
                         dialog.setCallback(new IDialogCallBack() {
@@ -169,9 +166,9 @@ public class OutlineEditor {
                             adapter.notifyDataSetChanged();
                         }
                     } else if (type == 99002) {//下移
-                        // The sub-item swaps places with the one after it. The bound is taken from
-                        // the adapter's item count.
-                        if (position < adapter.getItemCount() - 2) {
+                        // The sub-item swaps places with the one after it; the last one cannot
+                        // move down.
+                        if (position < MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.size() - 1) {
                             OutlineVo.Chapter chapter = new OutlineVo.Chapter();
                             chapter = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.get((position + 1));
                             OutlineVo.Chapter chapter2 = new OutlineVo.Chapter();
@@ -263,6 +260,7 @@ public class OutlineEditor {
                                         }
                                     }.sendEmptyMessage(1);
                                 }
+                                return;
                             }
                         } else {
                             String appId = CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), "");

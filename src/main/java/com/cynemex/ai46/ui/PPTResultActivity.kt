@@ -18,6 +18,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.caige.pptzhizhuodashi.R
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
+import com.alibaba.fastjson.JSON
+import com.cynemex.ai46.MyApplication
 import com.cynemex.ai46.databinding.ActivityPptResultBinding
 import com.cynemex.ai46.dialog.DialogPPTSave
 import com.cynemex.ai46.dialog.PublicDialog
@@ -27,6 +29,9 @@ import com.cynemex.ai46.entity.EventRefresh
 import com.cynemex.ai46.entity.PPTBean
 import com.cynemex.ai46.entity.ProgressResponse
 import com.cynemex.ai46.ext.ensureWriteAndReadPermission
+import com.cynemex.ai46.net.AppExecutors
+import com.cynemex.ai46.net.CacheUtils
+import com.cynemex.ai46.net.constants.SysConfigEnum
 import com.cynemex.ai46.util.CommonUtils
 import com.cynemex.ai46.util.DateUtils
 import java.io.File
@@ -35,6 +40,7 @@ import l2.DownloadTask
 import l2.FileOpenUtils
 import utils.ToastUtils2 as ToastUtils
 import pptapi.AiApiClient
+import pptapi.PptSignature
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -209,6 +215,38 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             publicDialog.show(getSupportFragmentManager(), "publicDialog9")
         })
         viewBinding.commitNetText.setVisibility(View.VISIBLE)
+        if (TextUtils.isEmpty(type)) pollProgress() else show(type)
+        this.findViewById<ImageView>(R.id.imgClickFinish)
+            .setOnClickListener(View.OnClickListener { onBackPressed() })
+    }
+
+    /** A fresh result: polls the deck whose sid is templateName until it is done, then shows it. */
+    private fun pollProgress() {
+        AppExecutors.runNetworkIO {
+            val appId = CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), "")
+            client = AiApiClient("https://zwapi.xfyun.cn")
+            try {
+                while (!mOndestory && (progress ?: 0) < 100) {
+                    val ts = System.currentTimeMillis() / 1000
+                    val sign = PptSignature().sign(appId, CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_SECRET.getKeyName(), ""), ts)
+                    progressResponse = JSON.parseObject(client!!.checkProgress(appId, ts.toString(), sign,
+                        MyApplication.getInstance().templateName), ProgressResponse::class.java)
+                    if (progressResponse?.code != 0 || progressResponse?.data == null) break
+                    progress = progressResponse!!.data!!.process
+                    if (progress!! < 100) Thread.sleep(3000)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            runOnUiThread {
+                if (mOndestory) return@runOnUiThread
+                if ((progress ?: 0) >= 100 && progressResponse?.data?.pptUrl != null) show(progressResponse!!.data!!.pptUrl)
+                else ToastUtils.show(this, "PPT生成失败")
+            }
+        }
+    }
+
+    private fun show(url: String?) {
         // -1 is MATCH_PARENT. type is URI-encoded so a full URL travels as one query value.
         mAgentWeb =
             AgentWeb.with(this).setAgentWebParent(
@@ -219,9 +257,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                 0
             ).setWebChromeClient(mWebChromeClient)
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1).createAgentWeb().ready()
-                .go("https://www.xdocin.com/xdoc?_func=to&_format=html&_cache=true&_xdoc=" + Uri.encode(type))
-        this.findViewById<ImageView>(R.id.imgClickFinish)
-            .setOnClickListener(View.OnClickListener { onBackPressed() })
+                .go("https://www.xdocin.com/xdoc?_func=to&_format=html&_cache=true&_xdoc=" + Uri.encode(url))
     }
 
     override fun onBackPressed() {

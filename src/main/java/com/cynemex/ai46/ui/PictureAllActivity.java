@@ -232,6 +232,9 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
                 // A pick from search replaces the selection, so exactly one file is returned.
                 mSelectedList.clear();
                 mSelectedList.add(file);
+                // Done comes before the tab switch below, whose scan shows the loading view that
+                // doneMethod refuses.
+                doneMethod();
                 String nameStr = file.getPath().substring(file.getPath().lastIndexOf(".") + 1);
                 // Switches the tab to match the extension. An extension outside these pairs, such
                 // as "DOCX", leaves the tab unchanged.
@@ -244,7 +247,6 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
                 } else if (nameStr.equals("MD") || nameStr.equals("md")) {
                     setDates(4);
                 }
-                doneMethod();
             }
 
             @Override

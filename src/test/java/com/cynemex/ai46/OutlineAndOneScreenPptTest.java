@@ -1,0 +1,260 @@
+package com.cynemex.ai46;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caige.pptzhizhuodashi.R;
+import com.cynemex.ai46.entity.CreateResponse;
+import com.cynemex.ai46.entity.OutlineVo;
+import com.cynemex.ai46.net.CacheUtils;
+import com.cynemex.ai46.net.constants.SysConfigEnum;
+import com.cynemex.ai46.ui.CreationMainActivity;
+import com.cynemex.ai46.ui.MainActivity;
+import com.cynemex.ai46.ui.MainFragment;
+import com.cynemex.ai46.ui.PPTResultActivity;
+import com.cynemex.ai46.ui.PictureAllActivity;
+import com.cynemex.ai46.ui.ThemeSelectActivity;
+import com.cynemex.ai46.util.pickvideo.beans.NormalFile;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import pptapi.PptSignature;
+import stubserver.PptCredentials;
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** PPT from an outline text in the wizard, the one-screen PPT screen, theme re-pick, and the PPT signature. */
+public class OutlineAndOneScreenPptTest extends AppTestBase {
+
+    private static final String[] SAMPLE_CHAPTERS = {"一、人工智能概述", "二、核心技术", "三、应用场景", "四、未来展望"};
+
+    @Test
+    public void outlineTextInWizardGivesTheSampleChapters() {
+        registerAndLogin();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment fragment = activity.getMainFragment();
+        fragment.viewBinding.o.performClick();
+        fragment.viewBinding.e0.performClick();
+        assertEquals(activity.getString(R.string.dgsl), fragment.viewBinding.b.getText().toString());
+
+        fragment.viewBinding.X.performClick();
+        waitUntil(() -> fragment.viewBinding.Y.isShown() && "下一步".contentEquals(fragment.viewBinding.Y.getText()));
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        fragment.viewBinding.Y.performClick();
+        waitUntil(() -> "生成PPT".contentEquals(fragment.viewBinding.Y.getText()) && fragment.viewBinding.Y.isShown());
+
+        assertEquals("人工智能的发展与应用", fragment.viewBinding.V.getText().toString());
+        List<String> titles = new ArrayList<>();
+        for (OutlineVo.Chapter chapter : MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters) {
+            titles.add(chapter.chapterTitle);
+        }
+        int at = -1;
+        for (String chapter : SAMPLE_CHAPTERS) {
+            int next = titles.indexOf(chapter);
+            assertTrue(chapter + " in " + titles, next > at);
+            at = next;
+        }
+    }
+
+    @Test
+    public void oneScreenPptFromEachInputType() throws Exception {
+        registerAndLogin();
+        CreationMainActivity topic = open(0);
+        RecyclerView grid = topic.viewBinding.m;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, 1000, grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        topic.viewBinding.a.setText("校园垃圾分类");
+        PPTResultActivity result = Robolectric.buildActivity(PPTResultActivity.class, submitAndGenerate(topic)).setup().get();
+        assertEquals("校园垃圾分类", created().getData().getTitle());
+        assertTrue(created().getData().getCoverImgSrc().endsWith("fresh_green.png"));
+        waitUntil(() -> result.viewBinding.webViewLayout.getChildCount() > 1);
+        WebView web = (WebView) result.viewBinding.webViewLayout.getChildAt(1);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith(Uri.encode("/download/" + created().getData().getSid() + ".pptx")));
+
+        CreationMainActivity text = open(1);
+        text.viewBinding.b.setText("城市绿化\n行道树：遮阴，降噪");
+        submitAndGenerate(text);
+        assertEquals("城市绿化", created().getData().getTitle());
+
+        CreationMainActivity document = open(2);
+        File file = new File(document.getFilesDir(), "方案.txt");
+        Files.write(file.toPath(), "智慧农业方案\n背景：人口增长，耕地减少".getBytes(StandardCharsets.UTF_8));
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(document.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                document.getApplicationInfo().uid, document.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        document.viewBinding.h.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(document).getNextStartedActivityForResult();
+        assertEquals(PictureAllActivity.class.getName(), picker.intent.getComponent().getClassName());
+        while (shadowOf(document).getNextStartedActivity() != null) ;
+        NormalFile picked = new NormalFile();
+        picked.setPath(file.getAbsolutePath());
+        ArrayList<NormalFile> files = new ArrayList<>();
+        files.add(picked);
+        shadowOf(document).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickVideo", files));
+        assertTrue(shows(document.viewBinding.w, "方案.txt"));
+        submitAndGenerate(document);
+        assertEquals("智慧农业方案", created().getData().getTitle());
+
+        // Past the free trials the fourth deck asks for VIP instead; another user may go on.
+        waitUntil(() -> useCount() == 3);
+        CreationMainActivity outline = open(3);
+        outline.viewBinding.s.performClick();
+        outline.viewBinding.n.performClick();
+        waitUntil(() -> outline.getSupportFragmentManager().findFragmentByTag("showVipDialog2") != null);
+        CacheUtils.exitLogin();
+        registerAndLogin();
+        submitAndGenerate(outline);
+        assertEquals("人工智能的发展与应用", created().getData().getTitle());
+
+        // A failed request shows its error and opens no result with the earlier deck.
+        System.setProperty("ai46.ppt.url", "http://127.0.0.1:1/");
+        try {
+            outline.viewBinding.n.performClick();
+            pressGenerate(outline);
+            waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("异常："));
+        } finally {
+            StubServers.start(0, 0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(outline).getNextStartedActivity());
+    }
+
+    @Test
+    public void submitChecksAndServiceErrors() throws Exception {
+        CreationMainActivity activity = open(2);
+        activity.viewBinding.n.performClick();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("PublicDialog") != null);
+
+        registerAndLogin();
+        activity.viewBinding.n.performClick();
+        waitUntil(() -> "请上传文档".equals(ShadowToast.getTextOfLatestToast()));
+        CreationMainActivity topic = open(0);
+        topic.viewBinding.a.setText("  ");
+        topic.viewBinding.n.performClick();
+        assertEquals("请输入正确的文本", ShadowToast.getTextOfLatestToast());
+
+        // A signature made with the wrong secret: the service refuses, and the screens say so.
+        setSecret("wrong-secret");
+        CreationMainActivity refused = Robolectric.buildActivity(CreationMainActivity.class, new Intent().putExtra("type", 0)).setup().get();
+        waitUntil(() -> refused.viewBinding.r.isShown());
+        assertTrue(shows(refused.viewBinding.r, "模板加载失败，点击重试"));
+
+        topic.viewBinding.a.setText("校园垃圾分类");
+        topic.viewBinding.n.performClick();
+        pressGenerate(topic);
+        waitUntil(() -> "生成失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(topic).getNextStartedActivity());
+    }
+
+    @Test
+    public void themeReselectKeepsTheConfirmedTheme() {
+        registerAndLogin();
+        ThemeSelectActivity activity = Robolectric.buildActivity(ThemeSelectActivity.class).setup().get();
+        RecyclerView grid = activity.viewBinding.b;
+        waitUntil(() -> grid.getAdapter().getItemCount() == 4);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, 1000, grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        activity.findViewById(R.id.tvCommitNet).performClick();
+        assertEquals("warm_orange", MyApplication.getInstance().token);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void signatureIsBase64HmacSha1OfMd5Hex() throws Exception {
+        long ts = 1700000000L;
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(("app-1" + ts).getBytes(StandardCharsets.UTF_8))) {
+            md5.append(String.format("%02x", b));
+        }
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec("key-1".getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+        String expected = Base64.getEncoder().encodeToString(mac.doFinal(md5.toString().getBytes(StandardCharsets.UTF_8)));
+        assertEquals(expected, new PptSignature().sign("app-1", "key-1", ts));
+    }
+
+    private static CreationMainActivity open(int type) {
+        CreationMainActivity activity = Robolectric.buildActivity(CreationMainActivity.class,
+                new Intent().putExtra("type", type)).setup().get();
+        waitUntil(() -> activity.viewBinding.n.isShown());
+        return activity;
+    }
+
+    private static Intent submitAndGenerate(CreationMainActivity activity) {
+        activity.viewBinding.n.performClick();
+        pressGenerate(activity);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PPTResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", next.getStringExtra("type"));
+        return next;
+    }
+
+    /** Waits for the confirm sheet and taps "确认生成". */
+    private static void pressGenerate(CreationMainActivity activity) {
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("DialogNetAffirm") != null);
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("DialogNetAffirm");
+        View generate = sheet.getView().findViewById(R.id.tvnoclicks);
+        assertEquals("确认生成", ((android.widget.TextView) generate).getText().toString());
+        generate.performClick();
+        assertTrue(((DialogFragment) sheet).getDialog() == null || !((DialogFragment) sheet).getDialog().isShowing());
+    }
+
+    private static CreateResponse created() {
+        return MyApplication.getInstance().lastCreateResponse;
+    }
+
+    private static int useCount() {
+        try {
+            com.cynemex.ai46.net.DataResponse<List<com.cynemex.ai46.net.common.vo.FreeUseCountVO>> response =
+                    com.cynemex.ai46.net.HttpUtils.getInstance().getService(com.cynemex.ai46.net.common.CommonApiService.class)
+                            .getUseCount(new com.cynemex.ai46.net.BaseDto());
+            for (com.cynemex.ai46.net.common.vo.FreeUseCountVO count : response.getData()) {
+                if ("USE_NUMBERMY_PPT".equals(count.getFunctionName())) return count.getCount();
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return 0;
+    }
+
+    private static void setSecret(String secret) throws Exception {
+        Map<String, String> config = new HashMap<>();
+        config.put(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), PptCredentials.APP_ID);
+        config.put(SysConfigEnum.AITOOL_PPT_SECRET.getKeyName(), secret);
+        config.put(SysConfigEnum.FREE_TRIALS.getKeyName(), "3");
+        setStatic(CacheUtils.class, "config", config);
+    }
+}
