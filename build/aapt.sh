@@ -63,7 +63,6 @@ asset_args=()
 [ -d "$BASE/src/main/assets" ] && asset_args=(-A "$BASE/src/main/assets")
 
 rm -rf "$GEN/r" && mkdir -p "$GEN/r"
-set -x
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$MANIFEST" \
   -I "$FRAMEWORK" \
