@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+import l2.ImageLoadTransform;
 
 /**
  * Loads an image URL into an ImageView, optionally cropped with rounded corners.
@@ -24,7 +24,6 @@ public class ImageLoader {
      * radius is in dp.
      */
     public static void load(Context context, String url, ImageView imageView, int radius) {
-        int radiusPx = Math.max(1, Math.round(radius * context.getResources().getDisplayMetrics().density));
-        Glide.with(context).load(url).transform(new CenterCrop(), new RoundedCorners(radiusPx)).into(imageView);
+        Glide.with(context).load(url).transform(new ImageLoadTransform(context, radius)).into(imageView);
     }
 }

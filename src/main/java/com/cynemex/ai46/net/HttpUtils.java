@@ -1,7 +1,6 @@
 package com.cynemex.ai46.net;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.cynemex.ai46.net.common.CommonApiService;
@@ -19,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import meta.MetaDataUtils;
 import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -70,13 +70,7 @@ public class HttpUtils {
     private HttpUrl baseUrl() {
         String url = System.getProperty("ai46.server.url");
         if (TextUtils.isEmpty(url)) {
-            try {
-                url = context.getPackageManager()
-                        .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)
-                        .metaData.getString("SERVER_URL");
-            } catch (PackageManager.NameNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
+            url = MetaDataUtils.getMetaData(context, "SERVER_URL");
         }
         return HttpUrl.get(url);
     }

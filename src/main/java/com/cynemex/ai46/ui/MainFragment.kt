@@ -419,8 +419,6 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             clearDates(true, false)
         }
         MyApplication.getInstance().pageStyleIndex = type
-        // OutlineEditor reads the input type as pageCount (1 = document).
-        MyApplication.getInstance().pageCount = type
         viewBinding.g.setImageResource(if (type == 0) R.mipmap.mains1 else R.mipmap.mainn1)
         viewBinding.i.setImageResource(if (type == 1) R.mipmap.mains2 else R.mipmap.mainn2)
         viewBinding.k.setImageResource(if (type == 2) R.mipmap.mains3 else R.mipmap.mainn3)

@@ -226,9 +226,10 @@ public class OutlineEditor {
                     outlineClient = new AiApiClient("https://zwapi.xfyun.cn");
                     
                     try {
-                        // pageCount 1 requests the outline with the cache directory. Any other
-                        // value requests it by user with the nickname.
-                        if (MyApplication.getInstance().pageCount == 1) {
+                        // Input type 1 (a document, MainFragment's pageStyleIndex) requests the
+                        // outline with the cache directory. Any other value requests it by user
+                        // with the nickname.
+                        if (MyApplication.getInstance().pageStyleIndex == 1) {
                             String appId = CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), "");
                             url = outlineClient.requestOutline(appId, timestampStr, token, 
                                     MyApplication.getInstance().cacheDir);
@@ -350,9 +351,9 @@ public class OutlineEditor {
                     String data = JSON.toJSONString(
                             MyApplication.getInstance().createResponse.getData().getOutlineFormat());
                     String appId = CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), "");
-                    // This mirrors the split in generateOutline: pageCount 1 sends an empty user
+                    // This mirrors the split in generateOutline: input type 1 sends an empty user
                     // id, and any other value sends the nickname.
-                    String userId = MyApplication.getInstance().pageCount == 1 ? "" : 
+                    String userId = MyApplication.getInstance().pageStyleIndex == 1 ? "" : 
                             MyApplication.getInstance().nickname;
                     String result = outlineClient.submitOutlineData(appId, timestampStr, token, userId, data);
                     CreateResponse response = JSON.parseObject(result, CreateResponse.class);
