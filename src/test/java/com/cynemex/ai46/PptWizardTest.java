@@ -95,7 +95,7 @@ public class PptWizardTest extends AppTestBase {
     }
 
     @Test
-    public void pickedTextDocumentBecomesTheOutline() throws Exception {
+    public void pickedDocumentsBecomeTheOutline() throws Exception {
         File doc = new File(Environment.getExternalStorageDirectory(), "环保计划.txt");
         Files.write(doc.toPath(), "校园环保计划\n垃圾分类：可回收物，厨余垃圾\n节约用水\n绿化校园".getBytes(StandardCharsets.UTF_8));
         openWizard();
@@ -109,25 +109,27 @@ public class PptWizardTest extends AppTestBase {
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         shadow.receiveResult(settings, Activity.RESULT_OK, null);
         idle();
-        Intent pick = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(PictureAllActivity.class.getName(), pick.getComponent().getClassName());
-
-        PictureAllActivity picker = Robolectric.buildActivity(PictureAllActivity.class, pick).setup().get();
-        RecyclerView files = picker.findViewById(R.id.recyclerView);
-        waitUntil(() -> files.getVisibility() == View.VISIBLE);
-        assertTrue(shows(row(files, 0), "环保计划.txt"));
-        picker.findViewById(R.id.doneButton).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        shadow.receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        assertEquals("环保计划.txt", b.j0.getText().toString());
-
-        tap(b.X);
-        waitUntil(() -> "下一步".contentEquals(b.Y.getText()) && b.Y.getVisibility() == View.VISIBLE);
-        tap(b.Y);
-        waitUntil(() -> "生成PPT".contentEquals(b.Y.getText()) && b.Y.getVisibility() == View.VISIBLE);
+        outlineOfPicked(doc);
         assertEquals("校园环保计划", b.V.getText().toString());
         assertTrue(shows(row(b.J, 0), "垃圾分类"));
         assertTrue(shows(row(b.J, 0), "厨余垃圾"));
+
+        // A .doc and a .pdf (LibreOffice's, of the same four lines) give their text, not their bytes.
+        for (String name : new String[] {"green_plan.doc", "green_plan.pdf"}) {
+            doc.delete();
+            doc = new File(Environment.getExternalStorageDirectory(), name);
+            Files.copy(getClass().getResourceAsStream("/documents/" + name), doc.toPath());
+            b.getR().performClick();
+            b.getR().performClick();
+            dialog(fragment.getChildFragmentManager(), "PublicDialog12").getView().findViewById(R.id.tvClickYes).performClick();
+            b.n.performClick();
+            b.t.performClick();
+            outlineOfPicked(doc);
+            assertEquals("Green Campus Plan", b.V.getText().toString());
+            assertTrue(shows(row(b.J, 0), "Recycling"));
+            assertTrue(shows(row(b.J, 0), "glass"));
+            assertTrue(shows(row(b.J, 2), "Planting trees"));
+        }
     }
 
     @Test
@@ -317,6 +319,26 @@ public class PptWizardTest extends AppTestBase {
         LinkedList<PPTBean> list = CommonUtils.loadRouteHistory();
         assertEquals(1, list.size());
         return list.get(0);
+    }
+
+    /** The picker that the document button opened: picks its only file, then 开始 and 下一步 to the outline. */
+    private void outlineOfPicked(File doc) {
+        ShadowActivity shadow = shadowOf(activity);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(PictureAllActivity.class.getName(), pick.getComponent().getClassName());
+        PictureAllActivity picker = Robolectric.buildActivity(PictureAllActivity.class, pick).setup().get();
+        RecyclerView files = picker.findViewById(R.id.recyclerView);
+        waitUntil(() -> files.getVisibility() == View.VISIBLE);
+        assertTrue(shows(row(files, 0), doc.getName()));
+        picker.findViewById(R.id.doneButton).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadow.receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(doc.getName(), b.j0.getText().toString());
+
+        tap(b.X);
+        waitUntil(() -> "下一步".contentEquals(b.Y.getText()) && b.Y.getVisibility() == View.VISIBLE);
+        tap(b.Y);
+        waitUntil(() -> "生成PPT".contentEquals(b.Y.getText()) && b.Y.getVisibility() == View.VISIBLE);
     }
 
     /** Chooses an entry of the menu on sub-item `item` of chapter `chapter`. */
