@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import com.cynemex.ai46.net.CacheUtils;
 import com.cynemex.ai46.net.constants.SysConfigEnum;
 import com.cynemex.ai46.ui.MainActivity;
 import com.cynemex.ai46.ui.MainFragment;
+import com.cynemex.ai46.ui.PPTResultActivity;
 import com.cynemex.ai46.ui.PictureAllActivity;
 import com.cynemex.ai46.util.CommonUtils;
 import com.cynemex.ai46.util.pickvideo.beans.NormalFile;
@@ -54,7 +56,8 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,28 +136,57 @@ public class PptWizardTest extends AppTestBase {
     }
 
     @Test
-    public void finishedDeckIsSavedToAFileAndShared() throws Exception {
+    public void finishedDecksAreEachSavedToTheirOwnFileAndShared() throws Exception {
         openWizard();
         toOutline(TOPIC);
         generateDeck();
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
-
-        b.T.performClick();
-        dialog(fragment.getChildFragmentManager(), "DialogPPTSave").getView().findViewById(R.id.linClickSave).performClick();
-        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功"));
-        File saved = new File(ShadowToast.getTextOfLatestToast().substring("保存成功,位置：".length()));
-        assertEquals(List.of("人工智能", "历史", "应用", "未来"), slideTitles(saved));
-        assertEquals(saved.getAbsolutePath(), CommonUtils.loadRouteHistory().getLast().downFilePath);
-
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(activity.getPackageManager()).installPackage(weChat);
+        File first = saveAndShare(List.of("人工智能", "历史", "应用", "未来"));
+
+        // 完成, then a second deck: its save and share use a file of its own.
+        b.S.performClick();
+        dialog(fragment.getChildFragmentManager(), "PublicDialogSingle").getView().findViewById(R.id.tvClickYes).performClick();
+        toOutline("机器学习\n监督学习\n强化学习");
+        PPTBean second = generateDeck();
+        // Saving it from its history entry shows one toast, of that screen's file; the wizard stays out.
+        ActivityController<PPTResultActivity> screen = Robolectric.buildActivity(PPTResultActivity.class,
+                new Intent().putExtra("type", second.pptUrl)).setup();
+        PPTResultActivity entry = screen.get();
+        int toasts = ShadowToast.shownToastCount();
+        entry.findViewById(R.id.commitNetText).performClick();
+        dialog(entry.getSupportFragmentManager(), "DialogPPTSave").getView().findViewById(R.id.linClickSave).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        Thread.sleep(300);
+        idle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("保存成功,位置：" + entry.getFile().getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        screen.pause().stop().destroy();
+
+        File saved = saveAndShare(List.of("机器学习", "监督学习", "强化学习"));
+        assertNotEquals(first, saved);
+    }
+
+    /** 导出PPT: 保存到本地 writes the deck with these slide titles, and 分享 sends that file. */
+    private File saveAndShare(List<String> titles) throws Exception {
+        int toasts = ShadowToast.shownToastCount();
+        b.T.performClick();
+        dialog(fragment.getChildFragmentManager(), "DialogPPTSave").getView().findViewById(R.id.linClickSave).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts && ShadowToast.getTextOfLatestToast().startsWith("保存成功"));
+        File saved = new File(ShadowToast.getTextOfLatestToast().substring("保存成功,位置：".length()));
+        assertEquals(titles, slideTitles(saved));
+        assertEquals(saved.getAbsolutePath(), CommonUtils.loadRouteHistory().getLast().downFilePath);
+
         b.T.performClick();
         dialog(fragment.getChildFragmentManager(), "DialogPPTSave").getView().findViewById(R.id.linClickShared).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(saved.getName(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
+        return saved;
     }
 
     // ---- the rules the jobs rest on ----
@@ -312,13 +344,14 @@ public class PptWizardTest extends AppTestBase {
                 shown.add(f.getClass().getSimpleName());
             }
         }, false);
+        int decks = history() == null ? 0 : history().size();
         tap(b.Y);
         waitUntil(() -> "50%".contentEquals(b.b0.getText()));
-        waitUntil(() -> history() != null);
+        waitUntil(() -> history() != null && history().size() > decks);
         assertTrue(shown.contains("PPTLoadingCreateDialog"));
         LinkedList<PPTBean> list = CommonUtils.loadRouteHistory();
-        assertEquals(1, list.size());
-        return list.get(0);
+        assertEquals(decks + 1, list.size());
+        return list.getLast();
     }
 
     /** The picker that the document button opened: picks its only file, then 开始 and 下一步 to the outline. */
@@ -447,7 +480,7 @@ public class PptWizardTest extends AppTestBase {
         return file;
     }
 
-    private static List<String> slideTitles(File pptx) throws Exception {
+    static List<String> slideTitles(File pptx) throws Exception {
         List<String> titles = new ArrayList<>();
         try (XMLSlideShow show = new XMLSlideShow(new FileInputStream(pptx))) {
             for (XSLFSlide slide : show.getSlides()) titles.add(slide.getPlaceholder(0).getText());

@@ -56,6 +56,8 @@ class PPTResultActivityUtils {
     var historyList: LinkedList<PPTBean>?=null
 
     private var mOndestory=false
+    // Set while a download started here runs: other screens' downloads post the same events.
+    private var downloading=false
 
     var title: TextView?=null
     var llViewVisible:RelativeLayout?=null
@@ -80,6 +82,8 @@ class PPTResultActivityUtils {
 
         tvProgress.text=""
         ladingtitle.text="正在生成PPT中…请稍后"
+        // A new deck starts with no file, so its export downloads it afresh.
+        file=null
 
         net()
     }
@@ -262,6 +266,7 @@ class PPTResultActivityUtils {
      * (done) or EVENTREFRESH25 (failed).
      */
     private fun downFile(urlStr: String, path: String){
+        downloading=true
         DownloadTask(activity).execute(urlStr,path)
         if(!TextUtils.isEmpty(s)&&s=="1"){
             activity!!.showLoadDialog(false,"正在分享...")
@@ -338,10 +343,11 @@ class PPTResultActivityUtils {
 
     fun eve1(refreshEvent: EventRefresh?) {
         try {
-            if(mOndestory)  return
+            if(mOndestory||!downloading)  return
             // Every history entry with the current pptUrl gets the file path, and history is saved
             // once per match. After that the share or save step runs again.
             if (refreshEvent!!.path== EventRefresh.EVENTREFRESH26) {
+                downloading=false
                 activity!!.hideLoadDialog()
                 for (i in historyList!!.indices) {
                     if(historyList!![i].pptUrl==progressResponse!!.data.pptUrl) {
@@ -351,6 +357,7 @@ class PPTResultActivityUtils {
                 }
                 oversShared()
             }else if (EventRefresh.EVENTREFRESH25 == refreshEvent.path) {
+                downloading=false
                 ToastUtils2.showToast(activity, "下载PPT失败")
                 activity!!.hideLoadDialog()
             }
