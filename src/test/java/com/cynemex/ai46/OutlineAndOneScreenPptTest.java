@@ -23,6 +23,7 @@ import com.cynemex.ai46.ui.MainFragment;
 import com.cynemex.ai46.ui.PPTResultActivity;
 import com.cynemex.ai46.ui.PictureAllActivity;
 import com.cynemex.ai46.ui.ThemeSelectActivity;
+import com.cynemex.ai46.util.CommonUtils;
 import com.cynemex.ai46.util.pickvideo.beans.NormalFile;
 
 import org.junit.Test;
@@ -102,6 +103,18 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
         waitUntil(() -> result.viewBinding.webViewLayout.getChildCount() > 1);
         WebView web = (WebView) result.viewBinding.webViewLayout.getChildAt(1);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith(Uri.encode("/download/" + created().getData().getSid() + ".pptx")));
+        // Saved by a user with no PPT history: the deck is recorded there and written to a file.
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(result.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                result.getApplicationInfo().uid, result.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        result.viewBinding.commitNetText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) result.getSupportFragmentManager().findFragmentByTag("DialogPPTSave")).getView()
+                .findViewById(R.id.linClickSave).performClick();
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功,位置："));
+        File saved = new File(ShadowToast.getTextOfLatestToast().substring("保存成功,位置：".length()));
+        assertEquals(List.of("校园垃圾分类", "校园垃圾分类"), PptWizardTest.slideTitles(saved));
+        assertEquals(saved.getAbsolutePath(), CommonUtils.loadRouteHistory().getLast().downFilePath);
 
         CreationMainActivity text = open(1);
         text.viewBinding.b.setText("城市绿化\n行道树：遮阴，降噪");
@@ -111,9 +124,6 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
         CreationMainActivity document = open(2);
         File file = new File(document.getFilesDir(), "方案.txt");
         Files.write(file.toPath(), "智慧农业方案\n背景：人口增长，耕地减少".getBytes(StandardCharsets.UTF_8));
-        ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(document.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                document.getApplicationInfo().uid, document.getPackageName(), AppOpsManager.MODE_ALLOWED);
         document.viewBinding.h.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(document).getNextStartedActivityForResult();
         assertEquals(PictureAllActivity.class.getName(), picker.intent.getComponent().getClassName());

@@ -240,8 +240,21 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             }
             runOnUiThread {
                 if (mOndestory) return@runOnUiThread
-                if ((progress ?: 0) >= 100 && progressResponse?.data?.pptUrl != null) show(progressResponse!!.data!!.pptUrl)
-                else ToastUtils.show(this, "PPT生成失败")
+                if ((progress ?: 0) >= 100 && progressResponse?.data?.pptUrl != null) {
+                    // Recorded in the route history as PPTResultActivityUtils records a deck, so
+                    // that export, oversShared and eve1 find it there.
+                    val bean = PPTBean()
+                    bean.pptUrl = progressResponse!!.data!!.pptUrl
+                    bean.coverUrl = MyApplication.getInstance().lastCreateResponse?.data?.coverImgSrc
+                    bean.sid = MyApplication.getInstance().templateName
+                    bean.title = MyApplication.getInstance().nickname
+                    bean.title2 = MyApplication.getInstance().nickname
+                    bean.time = System.currentTimeMillis()
+                    if (historyList == null) historyList = LinkedList()
+                    historyList!!.add(bean)
+                    CommonUtils.saveRouteHistory(historyList)
+                    show(bean.pptUrl)
+                } else ToastUtils.show(this, "PPT生成失败")
             }
         }
     }
