@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.caige.pptzhizhuodashi.R;
 import com.cynemex.ai46.dialog.DialogTipAiFirst;
+import com.cynemex.ai46.dialog.PublicDialog;
 import com.cynemex.ai46.ui.AboutMeActivity;
 import com.cynemex.ai46.ui.FormulaActivity;
 import com.cynemex.ai46.ui.HowToUseActivity;
@@ -116,6 +117,7 @@ public class ShellAndPagesTest extends AppTestBase {
         assertEquals(0, pager.getCurrentItem());
 
         main.onBackPressed();
+        PublicDialog.create(4); // another dialog made before this one is built keeps its own variant
         idle();
         DialogFragment ask = dialog(main, "MainDIAlog");
         assertTrue(shows(ask.getView(), "是否确认退出应用？"));

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caige.pptzhizhuodashi.R;
 import com.cynemex.ai46.database.DatabaseSingle;
+import com.cynemex.ai46.ext.PayExtKt;
 import com.cynemex.ai46.ext.PayUtil;
 import com.cynemex.ai46.net.CacheUtils;
 import com.cynemex.ai46.net.HttpUtils;
@@ -36,6 +39,7 @@ import com.cynemex.ai46.ui.PayActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -235,6 +239,17 @@ public class WritingToolTest extends AppTestBase {
         waitForDialog(form, "showVipDialog2");
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals(3, serverCount());
+
+        // A caller that waits for the pay screen's result gets it through its launcher.
+        java.util.List<Integer> results = new java.util.ArrayList<>();
+        ActivityResultLauncher<Intent> launcher = form.getActivityResultRegistry().register("pay",
+                new ActivityResultContracts.StartActivityForResult(), result -> results.add(result.getResultCode()));
+        PayExtKt.ensureUsePayResult(form, WRITING, () -> null, launcher);
+        waitForDialog(form, "showVipDialog2").getView().findViewById(R.id.tvClickYes).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(PayActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        shadowOf(form).receiveResult(forResult.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(java.util.List.of(Activity.RESULT_CANCELED), results);
     }
 
     @Test

@@ -14,13 +14,14 @@ import com.cynemex.ai46.entity.IDialogCallBack2;
 
 /**
  * Confirm dialog with a yes and a no button. The message, labels and click handling all depend on
- * the static type set by create(). Results go back through callback, or through callback2 for type
+ * the type given to create(). Results go back through callback, or through callback2 for type
  * 6.
  */
 public class PublicDialog extends AbsBaseCircleDialog {
 
-    // Dialog variant chosen in create(); kept static and read when the view is built
+    // Dialog variant chosen by the latest create(); each dialog keeps its own in dialogType
     public static int type;
+    private int dialogType;
     public IDialogCallBack callback;
     /**
      * Only read by the type 6 branch of the view builder.
@@ -28,12 +29,13 @@ public class PublicDialog extends AbsBaseCircleDialog {
     public IDialogCallBack2 callback2;
 
     /**
-     * The view reads the static type when it is built, not when create() runs. If another create()
-     * call happens before this dialog's view exists, this dialog takes the newer variant.
+     * The dialog keeps the variant it was created with, so another create() call before this
+     * dialog's view exists does not change it.
      */
     public static PublicDialog create(int type1) {
         type = type1;
         PublicDialog dialog = new PublicDialog();
+        dialog.dialogType = type1;
         // Not cancelable, so only the two buttons close it and every exit passes through a click
         // handler.
         dialog.setCancelable(false);
@@ -54,6 +56,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
         TextView tvnoclicks = rootView.findViewById(R.id.tvnoclicks);
         TextView tvContext = rootView.findViewById(R.id.tvContext);
         TextView tvClickYes = rootView.findViewById(R.id.tvClickYes);
+        type = dialogType;
         if (type == 1) {
             tvContext.setText("是否删除收藏记录？");
             tvClickYes.setText("是");

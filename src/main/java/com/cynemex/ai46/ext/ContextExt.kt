@@ -14,19 +14,19 @@ import android.widget.Toast
 var toast: Toast? = null
 
 fun Context.toast(resId: Int) = toast?.cancel().run {
-    toast = Toast.makeText(this@toast, resId, Toast.LENGTH_SHORT).also { it.show() }
+    toast = Toast.makeText(applicationContext, resId, Toast.LENGTH_SHORT).also { it.show() }
 }
 
 fun Context.toast(text: String) = toast?.cancel().run {
-    toast = Toast.makeText(this@toast, text, Toast.LENGTH_SHORT).also { it.show() }
+    toast = Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT).also { it.show() }
 }
 
 fun Context.toastLong(text: String) = toast?.cancel().run {
-    toast = Toast.makeText(this@toastLong, text, Toast.LENGTH_LONG).also { it.show() }
+    toast = Toast.makeText(applicationContext, text, Toast.LENGTH_LONG).also { it.show() }
 }
 
 fun Context.toast(text: String, duration: Int) = toast?.cancel().run {
-    toast = Toast.makeText(this@toast, text, duration).also { it.show() }
+    toast = Toast.makeText(applicationContext, text, duration).also { it.show() }
 }
 
 inline fun <reified T : Activity> Context.startActivity(

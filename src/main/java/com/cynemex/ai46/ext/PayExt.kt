@@ -26,12 +26,15 @@ fun FragmentActivity.ensureUsePay(str: String, callback: () -> Unit) {
 fun FragmentActivity.ensureUsePayResult(str: String, callback: () -> Unit, launcher: ActivityResultLauncher<Intent>? = null) {
 
     // Runs callback at once when PayUtil.ensureUse allows it; otherwise shows the VIP hint dialog,
-    // whose callback opens PayActivity.
+    // whose callback opens PayActivity, through launcher when the caller gives one.
     if (PayUtil.ensureUse(str)) {
         callback()
     } else {
         val vipDialog = DialogHintVip.create()
-        vipDialog.setCallback { startActivity(Intent(this, PayActivity::class.java)) }
+        vipDialog.setCallback {
+            val intent = Intent(this, PayActivity::class.java)
+            if (launcher != null) launcher.launch(intent) else startActivity(intent)
+        }
         vipDialog.show(
             supportFragmentManager, "showVipDialog2"
         )
