@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caige.pptzhizhuodashi.R;
 import com.cynemex.ai46.database.DatabaseSingle;
+import com.cynemex.ai46.database.entity.CreationListInfo;
 import com.cynemex.ai46.ext.PayUtil;
 import com.cynemex.ai46.net.CacheUtils;
 import com.cynemex.ai46.net.HttpUtils;
@@ -273,5 +274,15 @@ public class WritingToolTest extends AppTestBase {
         assertTrue(shows(dialog.getView(), "还未登录，是否立即登录？"));
         dialog.getView().findViewById(R.id.tvClickYes).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // A tools table short of a tool (as one from an older install) leaves that tile doing nothing.
+        DatabaseSingle.getInstance().getDb().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM "
+                + CreationListInfo.TABLE + " WHERE id = (SELECT MAX(id) FROM " + CreationListInfo.TABLE + ")");
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainToolsFragment shortTools = toolsTab(again);
+        shortTools.getView().findViewById(R.id.linHDCH).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shortTools.getChildFragmentManager().findFragmentByTag("PublicDialog"));
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 }

@@ -37,31 +37,31 @@ class MainToolsFragment : BaseFragment<FragmentToolsBinding>() {
 
             }
         }
-        // Each view opens a fixed index of the getAll() results, so at least twelve rows are
-        // needed, and their order decides which tool each view starts.
-        viewBinding.c.setOnClickListener { startActivity(listcreationListInfo.get(0)) }
+        // Each view opens a fixed index of the getAll() results, and their order decides which
+        // tool each view starts. A view whose index the list does not hold does nothing.
+        viewBinding.c.setOnClickListener { listcreationListInfo.getOrNull(0)?.let { startActivity(it) } }
 
-        viewBinding.d.setOnClickListener { startActivity(listcreationListInfo.get(1)) }
+        viewBinding.d.setOnClickListener { listcreationListInfo.getOrNull(1)?.let { startActivity(it) } }
 
-        viewBinding.g.setOnClickListener { startActivity(listcreationListInfo.get(2)) }
+        viewBinding.g.setOnClickListener { listcreationListInfo.getOrNull(2)?.let { startActivity(it) } }
 
-        viewBinding.h.setOnClickListener { startActivity(listcreationListInfo.get(3)) }
+        viewBinding.h.setOnClickListener { listcreationListInfo.getOrNull(3)?.let { startActivity(it) } }
 
-        viewBinding.b.setOnClickListener { startActivity(listcreationListInfo.get(4)) }
+        viewBinding.b.setOnClickListener { listcreationListInfo.getOrNull(4)?.let { startActivity(it) } }
 
-        viewBinding.i.setOnClickListener { startActivity(listcreationListInfo.get(5)) }
+        viewBinding.i.setOnClickListener { listcreationListInfo.getOrNull(5)?.let { startActivity(it) } }
 
-        viewBinding.a.setOnClickListener { startActivity(listcreationListInfo.get(6)) }
+        viewBinding.a.setOnClickListener { listcreationListInfo.getOrNull(6)?.let { startActivity(it) } }
 
-        viewBinding.f.setOnClickListener { startActivity(listcreationListInfo.get(7)) }
+        viewBinding.f.setOnClickListener { listcreationListInfo.getOrNull(7)?.let { startActivity(it) } }
 
-        viewBinding.l.setOnClickListener { startActivity(listcreationListInfo.get(8)) }
+        viewBinding.l.setOnClickListener { listcreationListInfo.getOrNull(8)?.let { startActivity(it) } }
 
-        viewBinding.k.setOnClickListener { startActivity(listcreationListInfo.get(9)) }
+        viewBinding.k.setOnClickListener { listcreationListInfo.getOrNull(9)?.let { startActivity(it) } }
 
-        viewBinding.j.setOnClickListener { startActivity(listcreationListInfo.get(10)) }
+        viewBinding.j.setOnClickListener { listcreationListInfo.getOrNull(10)?.let { startActivity(it) } }
 
-        viewBinding.e.setOnClickListener { startActivity(listcreationListInfo.get(11)) }
+        viewBinding.e.setOnClickListener { listcreationListInfo.getOrNull(11)?.let { startActivity(it) } }
     }
 
     fun startActivity(info : CreationListInfo){
