@@ -246,6 +246,14 @@ public class WritingToolTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("请填写项目名称", toastText());
 
+        // A pasted word count past the Int range is kept and refused as over 1000.
+        fill(form, "请输入项目名称", "星火计划");
+        fill(form, "请输入项目目前的进展和成果", "完成了一期上线");
+        fill(form, "请输入字数（字数不要超过1000）", "99999999999");
+        form.findViewById(R.id.tvConfirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("要求字数不能大于1000！", toastText());
+
         fill(form, "请输入字数（字数不要超过1000）", "1500");
         assertEquals("1000", field(form.findViewById(R.id.recyclerView), "请输入字数（字数不要超过1000）").getText().toString());
     }

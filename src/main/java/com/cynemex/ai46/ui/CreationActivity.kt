@@ -235,13 +235,14 @@ class CreationActivity :
             val findInfo = info.content.filter {
                 // Only the first required non-option field whose title contains "字数" is checked
                 // against 1000. isInputComplete has already ensured its value is not empty before
-                // it is parsed here.
+                // it is parsed here. Digits past the Int range count as over 1000; a value that is
+                // not a whole number is sent as typed.
                 it.itemType != 1 && it.title.contains("字数") && it.notNull
             }.firstOrNull()
             if (isInputComplete()) {
                 if (findInfo != null && sendRecordData["${findInfo.itemType}${findInfo.title}"] != null) {
                     val s = sendRecordData["${findInfo.itemType}${findInfo.title}"]
-                    if (s?.toInt()!! > 1000) {
+                    if (s?.toBigIntegerOrNull()?.let { it > 1000.toBigInteger() } == true) {
                         ToastUtils.showShort("要求字数不能大于1000！")
                         return@setOnClickListener
                     }
@@ -576,9 +577,8 @@ class CreationActivity :
                                             //按提示文字中的最大值限制输入的数字
                                             if (item.inputPrompt!!.contains("字数不要超过")) {
                                                 // If either the typed text or the parsed limit is
-                                                // not an Int, the exception is caught below. The
-                                                // store at the end is then skipped, so this edit
-                                                // does not reach sendRecordData.
+                                                // not an Int, the exception is caught below, which
+                                                // stores the text as typed, without the cap.
                                                 val split = item.inputPrompt!!.split("字数不要超过")
 
                                                 val split3 = split[1].split("）")
@@ -723,6 +723,7 @@ class CreationActivity :
                                     }
                                     sendRecordData["${item.itemType}${item.title}"] = s.toString()
                                 } catch (e: Exception) {
+                                    sendRecordData["${item.itemType}${item.title}"] = s.toString()
                                 }
                             }
                         })
