@@ -104,6 +104,26 @@ public class WritingToolTest extends AppTestBase {
         edit.setText(text);
     }
 
+    /** Taps the drawer's option chip that shows this text. */
+    private static void tapOption(Activity activity, String text) {
+        RecyclerView drawer = activity.findViewById(R.id.recyclerViewRight);
+        layout(drawer);
+        View chip = withText(drawer, text);
+        assertNotNull(text, chip);
+        while (!(chip.getParent() instanceof RecyclerView)) chip = (View) chip.getParent();
+        chip.performClick();
+        layout(drawer);
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static void fillReport(CreationActivity form) {
         fill(form, "请输入项目名称", "星火计划");
         fill(form, "请输入项目目前的进展和成果", "完成了一期上线");
@@ -154,11 +174,14 @@ public class WritingToolTest extends AppTestBase {
         registerAndLogin();
         CreationActivity form = openReportTool();
         fillReport(form);
+        // The drawer's custom option sends the text typed for it.
+        tapOption(form, "自定义");
+        field(form.findViewById(R.id.recyclerViewRight), "请输入自定义内容").setText("董事会");
 
         Intent resultIntent = confirmAndWaitForResult(form);
         assertEquals(CreationResultActivity.class.getName(), resultIntent.getComponent().getClassName());
         CreationResultActivity result = Robolectric.buildActivity(CreationResultActivity.class, resultIntent).setup().get();
-        String prompt = "请帮我做一个项目汇报，项目名称为星火计划，项目进展为完成了一期上线，汇报对象为公司领导，字数为500";
+        String prompt = "请帮我做一个项目汇报，项目名称为星火计划，项目进展为完成了一期上线，汇报对象为董事会，字数为500";
         assertTrue(shows(result.getWindow().getDecorView(), prompt));
         String text = ((android.widget.TextView) result.findViewById(R.id.tvResult)).getText().toString();
         assertTrue(text, text.startsWith("请帮我做一个项目汇报") && text.contains("项目名称为星火计划"));
