@@ -884,7 +884,7 @@ class CreationActivity :
 
                             }
                         recyclerView.layoutManager = GridLayoutManager(context, 2)
-                        recyclerView.addItemDecoration(
+                        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
                             RecyclerSpaceItemDecoration(
                                 item.spanCount,
                                 SizeUtils.dp2px(context, 6F),
