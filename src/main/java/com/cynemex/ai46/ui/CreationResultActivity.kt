@@ -56,7 +56,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
 
-                ToastUtils2.show(this,"保存成功 ${save()}")
+                ToastUtils2.show(this, save()?.let { "保存成功 $it" } ?: "保存失败")
             }
         }
     }
@@ -101,13 +101,13 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                         startActivity(intent) //直接跳转到这个页面
                     }
                 } else {
-                    ToastUtils2.show(this,"保存成功 ${save()}")
+                    ToastUtils2.show(this, save()?.let { "保存成功 $it" } ?: "保存失败")
                 }
             } else {
                 // Below R, saving runs only from the permission callback.
                 ensureWriteAndReadPermission {
                     val s = save()
-                    ToastUtils2.show(this,"保存成功 $s")
+                    ToastUtils2.show(this, s?.let { "保存成功 $it" } ?: "保存失败")
 
                 }
             }
@@ -148,7 +148,8 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
         adControl.showAd(viewBinding.adContainer,this)
     }
 
-    private fun save(): String {
+    /** Returns the saved file's path, or null when writing it failed. */
+    private fun save(): String? {
         // Only existence is checked; an existing file is reused and overwritten.
         if (!file!!.exists()) { // 若不存在，创建
             file =
@@ -165,15 +166,16 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                 }
             }
             // Replaces any earlier content with the UTF-8 bytes of the result.
-            val fos = FileOutputStream(file)
-            fos.write(
-                info.result.toByteArray(
-                    charset("utf-8")
+            FileOutputStream(file).use { fos ->
+                fos.write(
+                    info.result.toByteArray(
+                        charset("utf-8")
+                    )
                 )
-            )
-            fos.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
         return file!!.absolutePath
     }
