@@ -32,12 +32,13 @@ public class DataListAdapter extends BaseRecyclerAdapter<FormatConversionResultB
         // Only the last path segment is shown, e.g. a/b/out.pdf shows out.pdf.
         name.setText(new File(history.localPath).getName());
         TextView tvTime = holder.rootView.findViewById(R.id.tvTime);
-        // A time that fails to parse is only logged. tvTime keeps whatever text it already held.
+        // A time that fails to parse is logged and shown empty, not as a recycled row's old text.
         try {
             String time = DateUtils.formatDate(DateUtils.toDate(history.time), "MM-dd HH:mm");
             tvTime.setText(time);
         } catch (Exception e) {
             e.printStackTrace();
+            tvTime.setText("");
         }
         ImageView imgalg = holder.rootView.findViewById(R.id.imgalg);
         imgalg.setImageResource(CommonUtils.getFileIconRes(history.localPath));

@@ -36,12 +36,13 @@ public class HistoryRecordAdapter extends BaseRecyclerAdapter<CreationRecordInfo
         TextView tvALg = holder.rootView.findViewById(R.id.tvALg);
         tvALg.setText(history.getSendData());
         try {
-            // A time that fails to parse is only logged. tvTime keeps whatever text it already
-            // held.
+            // A time that fails to parse is logged and shown as empty, not as the text a recycled
+            // row held.
             String time = DateUtils.formatDate(DateUtils.toDate(history.getTime()), "MM-dd HH:mm");
             tvTime.setText(time);
         } catch (Exception e) {
             e.printStackTrace();
+            tvTime.setText("");
         }
         ImageView imgalg = holder.rootView.findViewById(R.id.imgalg);
         // The icon is looked up by title, so records with the same title get the same icon.
