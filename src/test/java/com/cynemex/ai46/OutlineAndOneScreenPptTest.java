@@ -25,6 +25,7 @@ import com.cynemex.ai46.ui.PictureAllActivity;
 import com.cynemex.ai46.ui.ThemeSelectActivity;
 import com.cynemex.ai46.util.CommonUtils;
 import com.cynemex.ai46.util.pickvideo.beans.NormalFile;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -186,6 +189,42 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
         pressGenerate(topic);
         waitUntil(() -> "生成失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(topic).getNextStartedActivity());
+    }
+
+    @Test
+    public void repliesThatAreNotJsonEndTheLoadingAndTheRequest() throws Exception {
+        registerAndLogin();
+        CreationMainActivity topic = open(0);
+        HttpServer busy = answer("busy");
+        try {
+            CreationMainActivity themes = Robolectric.buildActivity(CreationMainActivity.class, new Intent().putExtra("type", 0)).setup().get();
+            waitUntil(() -> themes.viewBinding.r.isShown());
+            assertTrue(!themes.viewBinding.e.isShown());
+
+            topic.viewBinding.a.setText("校园垃圾分类");
+            topic.viewBinding.n.performClick();
+            pressGenerate(topic);
+            waitUntil(() -> "生成失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(topic).getNextStartedActivity());
+        } finally {
+            busy.stop(0);
+            StubServers.start(0, 0);
+        }
+    }
+
+    /** Points the app at a loopback PPT service that answers every request with this body. */
+    static HttpServer answer(String body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty("ai46.ppt.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        return server;
     }
 
     @Test

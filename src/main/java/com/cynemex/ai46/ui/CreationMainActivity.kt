@@ -202,7 +202,12 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                     }
                 }
             } catch (e: JSONException) {
+                // A reply that is not a JSON object, or has no data, is a failed load too.
                 e.printStackTrace()
+                runOnUiThread {
+                    viewBinding.r.setVisibility(View.VISIBLE)
+                    viewBinding.e.setVisibility(View.GONE)
+                }
             }
         })
     }
@@ -296,7 +301,11 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                                 ), timestamp, sign, MyApplication.getInstance().cacheDir
                             )
                             //上传文档
-                            val response = JSON.parseObject(outline, CreateResponse::class.java)
+                            val response = try {
+                                JSON.parseObject(outline, CreateResponse::class.java)
+                            } catch (e: com.alibaba.fastjson.JSONException) {
+                                null
+                            }
                             // A parsed response with a non-zero code counts as a failure: show the
                             // server's desc if present, otherwise a generic message.
                             if ((response != null) && (response.code != 0)) {
@@ -351,13 +360,17 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                         return@Runnable
                     }
                     if (flagDestroyed) return@Runnable
-                    // lastCreateResponse is only overwritten when a body was received.
+                    // lastCreateResponse is only overwritten when a body was received. A body
+                    // that is not JSON counts as no response.
                     if (outline != null) {
-                        MyApplication.getInstance().lastCreateResponse =
+                        MyApplication.getInstance().lastCreateResponse = try {
                             JSON.parseObject(
                                 outline,
                                 CreateResponse::class.java
                             )
+                        } catch (e: com.alibaba.fastjson.JSONException) {
+                            null
+                        }
                     }
                     val finalResponse = MyApplication.getInstance().lastCreateResponse
                     // Success requires a non-null data object. Its sid is handed to the result
