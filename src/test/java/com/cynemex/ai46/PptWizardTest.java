@@ -31,6 +31,7 @@ import com.cynemex.ai46.ui.PPTResultActivity;
 import com.cynemex.ai46.ui.PictureAllActivity;
 import com.cynemex.ai46.util.CommonUtils;
 import com.cynemex.ai46.util.pickvideo.beans.NormalFile;
+import com.sun.net.httpserver.HttpServer;
 
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xslf.usermodel.XSLFSlide;
@@ -46,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -54,6 +57,9 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubserver.StubServers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -285,6 +291,43 @@ public class PptWizardTest extends AppTestBase {
         idle();
         assertEquals("内容为空", ShadowToast.getTextOfLatestToast());
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
+
+        // A reply with data but no outline fails the outline step the same way.
+        HttpServer noOutline = OutlineAndOneScreenPptTest.answer(
+                "{\"code\":0,\"desc\":\"success\",\"data\":{\"sid\":\"s1\",\"title\":\"空白\"}}");
+        try {
+            tap(b.Y);
+            waitUntil(() -> ShadowToast.shownToastCount() > toasts + 1 && MainFragment.mSetup == 1);
+            assertEquals("获取大纲数据失败，请重试", ShadowToast.getTextOfLatestToast());
+        } finally {
+            noOutline.stop(0);
+            StubServers.start(0, 0);
+        }
+    }
+
+    @Test
+    public void leavingWhileTheThemesLoadDropsTheirAnswer() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+                openWizard();
+                System.setProperty("ai46.ppt.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+                b.a.setText(TOPIC);
+                tap(b.X);
+                waitUntil(() -> MainFragment.mSetup == 1);
+                main.pause().stop().destroy();
+                main = null;
+            } finally {
+                StubServers.start(0, 0);
+            }
+            // Closing the socket has failed the pending theme request after the screen was left.
+            Thread.sleep(1000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test

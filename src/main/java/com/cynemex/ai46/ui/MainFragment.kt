@@ -243,9 +243,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                         return@ensureUsePay
                                     }
                                     // nickname holds the text being submitted and language holds
-                                    // the last submitted text. darkMode ends up true only when the
-                                    // text is unchanged, and three(darkMode) then reuses the
-                                    // existing outline instead of generating a new one.
+                                    // the last submitted text. A changed text clears darkMode. An
+                                    // unchanged one keeps it, so it is true only once the outline
+                                    // step has made this text's outline, and three(darkMode) then
+                                    // reuses that outline instead of generating a new one.
                                     MyApplication.getInstance().nickname = viewBinding.a.text.toString()
                                     if (MyApplication.getInstance()
                                             .language != MyApplication.getInstance()
@@ -255,8 +256,6 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                             .language = MyApplication.getInstance().nickname
                                         MyApplication.getInstance().darkMode = false
 
-                                    } else {
-                                        MyApplication.getInstance().darkMode = true
                                     }
                                     two()
                                 } else if (MyApplication.getInstance().pageStyleIndex == 1) {
@@ -285,8 +284,6 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                         MyApplication.getInstance()
                                             .language = MyApplication.getInstance().nickname;
                                         MyApplication.getInstance().darkMode = false
-                                    } else {
-                                        MyApplication.getInstance().darkMode = true
                                     }
                                     two()
                                 }
@@ -930,8 +927,9 @@ private fun netTheme() {
     styleNetUtils!!.net(object : StyleNetUtils.ISTYLEUTILS {
         override fun callBack(themeDtos: List<ThemeDto>?) {
             // The callback may come off the main thread, so view updates are posted to the UI
-            // thread. Y's label is changed only on step 1 so later steps keep their own text.
-            requireActivity().runOnUiThread(Runnable {
+            // thread. Y's label is changed only on step 1 so later steps keep their own text. A
+            // fragment no longer in its activity drops the answer.
+            activity?.runOnUiThread(Runnable {
                 try {
                     if (themeDtos != null) {
                         dataListAdapter!!.updateThemes(themeDtos, 0)

@@ -274,11 +274,13 @@ public class OutlineEditor {
                     
                     Log.e("url", "生成大纲=" + url);
                     // A null url means the request threw or returned nothing. createResponse then
-                    // stays null, and the failure branch below runs.
+                    // stays null, and the failure branch below runs, as it does for data without
+                    // an outline.
                     if (url != null) {
                         MyApplication.getInstance().createResponse = JSON.parseObject(url, CreateResponse.class);
                     }
-                    if (MyApplication.getInstance().createResponse != null && MyApplication.getInstance().createResponse.getData() != null) {
+                    if (MyApplication.getInstance().createResponse != null && MyApplication.getInstance().createResponse.getData() != null
+                            && MyApplication.getInstance().createResponse.getData().getOutlineFormat() != null) {
                         if (MyApplication.getInstance().createResponse.getData().getOutlineFormat() != null &&
                                 MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters != null) {
                             // Walk backwards so that removing a chapter with an empty title does
@@ -292,8 +294,6 @@ public class OutlineEditor {
                         
                         // The sid of the response is kept as templateName.
                         MyApplication.getInstance().templateName = MyApplication.getInstance().createResponse.getData().getSid();
-                        titleView.setText(MyApplication.getInstance().createResponse.getData().getTitle());
-                        subTitleView.setText(MyApplication.getInstance().createResponse.getData().getSubTitle());
                         
                         // The callback and the view changes are posted to the main looper because
                         // this code runs on a network thread.
@@ -301,6 +301,8 @@ public class OutlineEditor {
                             @Override
                             public void handleMessage(@NonNull Message msg) {
                                 super.handleMessage(msg);
+                                titleView.setText(MyApplication.getInstance().createResponse.getData().getTitle());
+                                subTitleView.setText(MyApplication.getInstance().createResponse.getData().getSubTitle());
                                 callback.onResult(1);
                                 adapter.replaceItems(MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters);
                                 if (MainFragment.mSetup == 2) {
