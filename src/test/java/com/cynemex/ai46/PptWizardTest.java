@@ -303,6 +303,16 @@ public class PptWizardTest extends AppTestBase {
             noOutline.stop(0);
             StubServers.start(0, 0);
         }
+        // So does a reply that is not JSON.
+        HttpServer busy = OutlineAndOneScreenPptTest.answer("busy");
+        try {
+            tap(b.Y);
+            waitUntil(() -> ShadowToast.shownToastCount() > toasts + 2 && MainFragment.mSetup == 1);
+            assertEquals("获取大纲数据失败，请重试", ShadowToast.getTextOfLatestToast());
+        } finally {
+            busy.stop(0);
+            StubServers.start(0, 0);
+        }
     }
 
     @Test

@@ -268,16 +268,20 @@ public class OutlineEditor {
                             url = outlineClient.requestOutlineByUser(appId, timestampStr, token, 
                                     MyApplication.getInstance().nickname);
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | com.alibaba.fastjson.JSONException e) {
                         e.printStackTrace();
                     }
                     
                     Log.e("url", "生成大纲=" + url);
                     // A null url means the request threw or returned nothing. createResponse then
-                    // stays null, and the failure branch below runs, as it does for data without
-                    // an outline.
+                    // stays null, and the failure branch below runs, as it does for a reply that
+                    // is not JSON and for data without an outline.
                     if (url != null) {
-                        MyApplication.getInstance().createResponse = JSON.parseObject(url, CreateResponse.class);
+                        try {
+                            MyApplication.getInstance().createResponse = JSON.parseObject(url, CreateResponse.class);
+                        } catch (com.alibaba.fastjson.JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                     if (MyApplication.getInstance().createResponse != null && MyApplication.getInstance().createResponse.getData() != null
                             && MyApplication.getInstance().createResponse.getData().getOutlineFormat() != null) {
