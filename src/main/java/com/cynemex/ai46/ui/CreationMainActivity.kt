@@ -326,6 +326,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                                         pptLoadingCreateDialog!!.dismiss()
                                     }
                                 }.sendEmptyMessage(1)
+                                return@Runnable
                             } else if (response == null) {
                                 if (flagDestroyed) return@Runnable
                                 object : Handler(Looper.getMainLooper()) {
@@ -336,6 +337,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                                         pptLoadingCreateDialog!!.dismiss()
                                     }
                                 }.sendEmptyMessage(1)
+                                return@Runnable
                             }
                         } else {
                             //创建生成请求

@@ -690,11 +690,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 viewBinding.Y
             )
         }
-        // -1 means outline generation did not succeed and returns to theme selection. Otherwise
-        // the label is updated only if the user is still on step 2.
+        // -1 means outline generation did not succeed and returns to theme selection. Either
+        // way only a user still on step 2 is moved or has the label updated.
         editOutlineActivity!!.generateOutline { revert: Int ->
             if (revert == -1) {
-                two()
+                if (mSetup == 2) {
+                    two()
+                }
             } else {
                 if (mSetup == 2) {
                     viewBinding.d0.text = "编辑大纲"

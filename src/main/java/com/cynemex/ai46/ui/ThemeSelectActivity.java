@@ -76,12 +76,17 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
                 client = new AiApiClient("https://zwapi.xfyun.cn");
 
                 // An IOException leaves result null, and the empty check below then skips all
-                // further work.
+                // further work. The user is told the themes did not load.
                 String result = null;
                 try {
                     result = client.fetchThemes(CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), ""), stringTs, authSigna);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> {
+                        if (!mFlagTagOndestory) {
+                            ToastUtils2.show(ThemeSelectActivity.this, "模板加载失败，请重试");
+                        }
+                    });
                 }
 
 
