@@ -243,10 +243,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                         return@ensureUsePay
                                     }
                                     // nickname holds the text being submitted and language holds
-                                    // the last submitted text. A changed text clears darkMode. An
-                                    // unchanged one keeps it, so it is true only once the outline
-                                    // step has made this text's outline, and three(darkMode) then
-                                    // reuses that outline instead of generating a new one.
+                                    // the last submitted text. darkMode ends up true only when the
+                                    // text is unchanged and the outline editor exists, and
+                                    // three(darkMode) then reuses the existing outline instead of
+                                    // generating a new one.
                                     MyApplication.getInstance().nickname = viewBinding.a.text.toString()
                                     if (MyApplication.getInstance()
                                             .language != MyApplication.getInstance()
@@ -256,6 +256,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                             .language = MyApplication.getInstance().nickname
                                         MyApplication.getInstance().darkMode = false
 
+                                    } else {
+                                        MyApplication.getInstance().darkMode = editOutlineActivity != null
                                     }
                                     two()
                                 } else if (MyApplication.getInstance().pageStyleIndex == 1) {
@@ -284,6 +286,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                         MyApplication.getInstance()
                                             .language = MyApplication.getInstance().nickname;
                                         MyApplication.getInstance().darkMode = false
+                                    } else {
+                                        MyApplication.getInstance().darkMode = editOutlineActivity != null
                                     }
                                     two()
                                 }
