@@ -51,6 +51,7 @@ import stubserver.PptCredentials;
 import stubserver.StubServers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,11 +99,15 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         topic.viewBinding.a.setText("校园垃圾分类");
         PPTResultActivity result = Robolectric.buildActivity(PPTResultActivity.class, submitAndGenerate(topic)).setup().get();
+        // Saving is offered once the deck is shown, not while it is made.
+        assertFalse(result.viewBinding.commitNetText.isShown());
         assertEquals("校园垃圾分类", created().getData().getTitle());
         assertTrue(created().getData().getCoverImgSrc().endsWith("fresh_green.png"));
         waitUntil(() -> result.viewBinding.webViewLayout.getChildCount() > 1);
         WebView web = (WebView) result.viewBinding.webViewLayout.getChildAt(1);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith(Uri.encode("/download/" + created().getData().getSid() + ".pptx")));
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertTrue(result.viewBinding.commitNetText.isShown());
         // Saved by a user with no PPT history: the deck is recorded there and written to a file.
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(result.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,

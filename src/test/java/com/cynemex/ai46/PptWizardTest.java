@@ -55,6 +55,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.PptServer;
+import stubserver.StubServers;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -164,6 +167,10 @@ public class PptWizardTest extends AppTestBase {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("保存成功,位置：" + entry.getFile().getAbsolutePath(), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        entry.findViewById(R.id.commitNetText).performClick();
+        dialog(entry.getSupportFragmentManager(), "DialogPPTSave").getView().findViewById(R.id.linClickShared).performClick();
+        Intent open = shadowOf(entry).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/vnd.ms-powerpoint", open.getType());
         screen.pause().stop().destroy();
 
         File saved = saveAndShare(List.of("机器学习", "监督学习", "强化学习"));
@@ -185,8 +192,50 @@ public class PptWizardTest extends AppTestBase {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/vnd.ms-powerpoint", send.getType());
         assertEquals(saved.getName(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
         return saved;
+    }
+
+    @Test
+    public void failedProgressPollsAndDownloadsEndWithAFailureMessage() throws Exception {
+        openWizard();
+        toOutline(TOPIC);
+        PptServer other = PptServer.start(0);
+        try {
+            // Progress polled where the service cannot be reached, then where it does not know the deck.
+            System.setProperty("ai46.ppt.url", "http://127.0.0.1:1/");
+            tap(b.Y);
+            waitUntil(() -> "PPT生成失败".equals(ShadowToast.getTextOfLatestToast()));
+            System.setProperty("ai46.ppt.url", other.url());
+            b.getR().performClick();
+            dialog(fragment.getChildFragmentManager(), "PublicDialog").getView().findViewById(R.id.tvClickYes).performClick();
+            tap(b.Y);
+            waitUntil(() -> "PPT生成失败 code=10004".equals(ShadowToast.getTextOfLatestToast()));
+
+            // A deck made there, whose service then goes away: a share whose download failed downloads again.
+            b.getR().performClick();
+            dialog(fragment.getChildFragmentManager(), "PublicDialog").getView().findViewById(R.id.tvClickYes).performClick();
+            b.getR().performClick();
+            b.getR().performClick();
+            dialog(fragment.getChildFragmentManager(), "PublicDialog12").getView().findViewById(R.id.tvClickYes).performClick();
+            toOutline("机器学习\n监督学习\n强化学习");
+            generateDeck();
+            other.stop();
+            allFilesAccess(AppOpsManager.MODE_ALLOWED);
+            PackageInfo weChat = new PackageInfo();
+            weChat.packageName = "com.tencent.mm";
+            shadowOf(activity.getPackageManager()).installPackage(weChat);
+            for (int i = 0; i < 2; i++) {
+                int toasts = ShadowToast.shownToastCount();
+                b.T.performClick();
+                dialog(fragment.getChildFragmentManager(), "DialogPPTSave").getView().findViewById(R.id.linClickShared).performClick();
+                waitUntil(() -> ShadowToast.shownToastCount() > toasts && "下载PPT失败".equals(ShadowToast.getTextOfLatestToast()));
+            }
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            StubServers.start(0, 0);
+        }
     }
 
     // ---- the rules the jobs rest on ----

@@ -201,7 +201,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             publicDialog.setCallback(IDialogCallBack { _ ->
                 try {
                     if (historyList != null) {
-                        for (bean in historyList!!) {
+                        for (bean in LinkedList(historyList!!)) {
                             if (bean.pptUrl == type) {
                                 historyList!!.remove(bean)
                                 CommonUtils.saveRouteHistory(historyList)
@@ -214,7 +214,8 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             })
             publicDialog.show(getSupportFragmentManager(), "publicDialog9")
         })
-        viewBinding.commitNetText.setVisibility(View.VISIBLE)
+        // A fresh result offers saving only once its deck is shown (see mWebChromeClient).
+        if (!TextUtils.isEmpty(type)) viewBinding.commitNetText.setVisibility(View.VISIBLE)
         if (TextUtils.isEmpty(type)) pollProgress() else show(type)
         this.findViewById<ImageView>(R.id.imgClickFinish)
             .setOnClickListener(View.OnClickListener { onBackPressed() })
@@ -380,7 +381,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                                 bean.downFilePath
                             )
                         ) {
-                            FileOpenUtils.openFile(this, File(bean.downFilePath), "application/pdf")
+                            FileOpenUtils.openFile(this, File(bean.downFilePath), "application/vnd.ms-powerpoint")
                             stop = true
                             break
                         }
@@ -388,9 +389,9 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                     if (stop) return
                 } catch (ex: Exception) {
                 }
-                FileOpenUtils.openFile(this, this.file, "application/pdf")
+                FileOpenUtils.openFile(this, this.file, "application/vnd.ms-powerpoint")
             } else {
-                FileOpenUtils.openFile(this, this.file, "application/pdf")
+                FileOpenUtils.openFile(this, this.file, "application/vnd.ms-powerpoint")
             }
         } else {
             // Saving only reports where the file was written.

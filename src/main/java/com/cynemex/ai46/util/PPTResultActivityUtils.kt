@@ -145,15 +145,18 @@ class PPTResultActivityUtils {
                         MyApplication.getInstance().lastCreateResponse.data.sid
                     )
                     try {
-                        // If parsing fails, progress keeps its previous value and the loop simply
-                        // polls again.
+                        // An error answer (no data) or an unparsable one ends polling, and the
+                        // failure branch below reports it.
                         progressResponse = com.alibaba.fastjson.JSON.parseObject( res, ProgressResponse::class.java)
                         progress=progressResponse!!.data.process
                         activity!!.runOnUiThread {
                             tvProgress!!.text="$progress%"
                             Log.e("url", "$res=progressResult")
                         }
-                    }catch (e: Exception){}
+                    }catch (e: Exception){
+                        if (progressResponse?.data != null) progressResponse=null
+                        break
+                    }
 
                     // No sleep once 100 is reached, so the result is handled right after the last
                     // poll.
@@ -250,6 +253,11 @@ class PPTResultActivityUtils {
                 handler.sendEmptyMessage(1)
             }catch (e: Exception) {
                 e.printStackTrace()
+                // A failed poll (no network, no create response) is reported as a failed deck too.
+                if (!mOndestory) activity!!.runOnUiThread {
+                    ToastUtils2.showToast(activity, "PPT生成失败")
+                    linBtnRootVisible!!.visibility=View.GONE
+                }
             }
         }
 
@@ -290,7 +298,7 @@ class PPTResultActivityUtils {
                     return
                 }
 
-                FileOpenUtils.shareFile(activity, file, "application/pdf")
+                FileOpenUtils.shareFile(activity, file, "application/vnd.ms-powerpoint")
 
             }else{
                 file= CommonUtils.createOutputFile(activity, ".ppt","PPT__")
@@ -358,6 +366,8 @@ class PPTResultActivityUtils {
                 oversShared()
             }else if (EventRefresh.EVENTREFRESH25 == refreshEvent.path) {
                 downloading=false
+                // The failed file is no deck, so the next export downloads it again.
+                file=null
                 ToastUtils2.showToast(activity, "下载PPT失败")
                 activity!!.hideLoadDialog()
             }
