@@ -101,6 +101,18 @@ public class HistoryScreenTest extends AppTestBase {
         c.pause().resume();
         idle();
         assertTrue(shows(pptPage(history), "暂无记录"));
+
+        // The list's own delete (export, default tag) removes the entry tapped last.
+        saveDeck("", "季度计划", null, "http://127.0.0.1/deck2.pptx");
+        c.pause().resume();
+        idle();
+        tap(list.getChildAt(0).findViewById(R.id.rootSearchHistory));
+        next(history, PPTResultActivity.class);
+        page(history, HistoryFragment.class).export();
+        idle();
+        tap(dialog(history, "publicDialog9").getView().findViewById(R.id.tvClickYes));
+        assertNull(CommonUtils.loadRouteHistory());
+        assertTrue(shows(pptPage(history), "暂无记录"));
     }
 
     @Test

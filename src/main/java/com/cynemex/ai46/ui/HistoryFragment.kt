@@ -105,6 +105,8 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
 
             val tvTitle = holder.getView<LinearLayout>(R.id.rootSearchHistory)
             tvTitle.setOnClickListener {
+                // The entry tapped last is the one export shares or deletes.
+                mBean = item2
                 // Uses the same fallback without the file-name step, so an entry named only by its
                 // local file opens with an empty title.
                 val str = if (!TextUtils.isEmpty(item2.title2)) {
@@ -161,8 +163,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
                     }
                 }
             })
-            // The hosting activity must be a MainActivity, or this cast throws ClassCastException.
-            dialog.show((requireActivity() as MainActivity).supportFragmentManager, "publicDialog9")
+            dialog.show(requireActivity().supportFragmentManager, "publicDialog9")
         }
     }
 

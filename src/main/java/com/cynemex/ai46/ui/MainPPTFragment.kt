@@ -107,6 +107,8 @@ class MainPPTFragment : BaseFragment<FragmentMainPptBinding>() {
             }
             val rootSearchHistory = holder.getView<LinearLayout>(R.id.rootSearchHistory)
             rootSearchHistory.setOnClickListener {
+                // The entry tapped last is the one export shares or deletes.
+                mBean = item
                 PPTResultActivity.startIntent(requireActivity(), item.pptUrl)
             }
             val toDay = DateUtils.formatDate(
