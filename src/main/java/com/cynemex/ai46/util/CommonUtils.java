@@ -190,6 +190,7 @@ public class CommonUtils {
             // Android 11及以上：应用下载目录不可用时使用应用私有目录，否则使用公共下载目录
             if (context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) == null) {
                 File storageDir = context.getExternalFilesDir(null);
+                if (storageDir == null) storageDir = context.getFilesDir();
                 String absolutePath = storageDir.getAbsolutePath();
                 // A fixed locale keeps the timestamp text independent of the device locale.
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE).format(new Date());

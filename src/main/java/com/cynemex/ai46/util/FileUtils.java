@@ -12,8 +12,9 @@ public class FileUtils {
     public static long getAvailableBytes(File path) throws Exception {
         long availableBytes;
         if (path.exists()) {
-            FileInputStream fis = new FileInputStream(path);
-            availableBytes = fis.available();
+            try (FileInputStream fis = new FileInputStream(path)) {
+                availableBytes = fis.available();
+            }
         } else {
             path.createNewFile();
             availableBytes = 0L;
