@@ -28,6 +28,7 @@ import com.cynemex.ai46.util.pickvideo.beans.NormalFile;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -98,7 +99,8 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
         grid.layout(0, 0, 1000, grid.getMeasuredHeight());
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         topic.viewBinding.a.setText("校园垃圾分类");
-        PPTResultActivity result = Robolectric.buildActivity(PPTResultActivity.class, submitAndGenerate(topic)).setup().get();
+        ActivityController<PPTResultActivity> screen = Robolectric.buildActivity(PPTResultActivity.class, submitAndGenerate(topic)).setup();
+        PPTResultActivity result = screen.get();
         // Saving is offered once the deck is shown, not while it is made.
         assertFalse(result.viewBinding.commitNetText.isShown());
         assertEquals("校园垃圾分类", created().getData().getTitle());
@@ -120,11 +122,32 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
         File saved = new File(ShadowToast.getTextOfLatestToast().substring("保存成功,位置：".length()));
         assertEquals(List.of("校园垃圾分类", "校园垃圾分类"), PptWizardTest.slideTitles(saved));
         assertEquals(saved.getAbsolutePath(), CommonUtils.loadRouteHistory().getLast().downFilePath);
+        screen.pause().stop().destroy();
 
         CreationMainActivity text = open(1);
         text.viewBinding.b.setText("城市绿化\n行道树：遮阴，降噪");
-        submitAndGenerate(text);
+        ActivityController<PPTResultActivity> textScreen = Robolectric.buildActivity(PPTResultActivity.class, submitAndGenerate(text)).setup();
         assertEquals("城市绿化", created().getData().getTitle());
+        // Saved once all-files access is granted in the settings screen that saving opens.
+        PPTResultActivity textResult = textScreen.get();
+        waitUntil(() -> textResult.viewBinding.webViewLayout.getChildCount() > 1);
+        WebView textWeb = (WebView) textResult.viewBinding.webViewLayout.getChildAt(1);
+        shadowOf(textWeb).getWebChromeClient().onProgressChanged(textWeb, 100);
+        allFilesAccess(textResult, AppOpsManager.MODE_ERRORED);
+        textResult.viewBinding.commitNetText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) textResult.getSupportFragmentManager().findFragmentByTag("DialogPPTSave")).getView()
+                .findViewById(R.id.linClickSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) textResult.getSupportFragmentManager().findFragmentByTag("dialog13")).getView()
+                .findViewById(R.id.tvClickYes).performClick();
+        Intent settings = shadowOf(textResult).getNextStartedActivityForResult().intent;
+        allFilesAccess(textResult, AppOpsManager.MODE_ALLOWED);
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(textResult).receiveResult(settings, Activity.RESULT_OK, null);
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("保存成功,位置：" + textResult.getFile().getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+        textScreen.pause().stop().destroy();
 
         CreationMainActivity document = open(2);
         File file = new File(document.getFilesDir(), "方案.txt");
@@ -245,6 +268,11 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
         assertEquals("确认生成", ((android.widget.TextView) generate).getText().toString());
         generate.performClick();
         assertTrue(((DialogFragment) sheet).getDialog() == null || !((DialogFragment) sheet).getDialog().isShowing());
+    }
+
+    private static void allFilesAccess(Activity activity, int mode) {
+        shadowOf(activity.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                activity.getApplicationInfo().uid, activity.getPackageName(), mode);
     }
 
     private static CreateResponse created() {

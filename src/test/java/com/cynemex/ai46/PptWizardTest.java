@@ -220,7 +220,7 @@ public class PptWizardTest extends AppTestBase {
             b.getR().performClick();
             dialog(fragment.getChildFragmentManager(), "PublicDialog12").getView().findViewById(R.id.tvClickYes).performClick();
             toOutline("机器学习\n监督学习\n强化学习");
-            generateDeck();
+            PPTBean deck = generateDeck();
             other.stop();
             allFilesAccess(AppOpsManager.MODE_ALLOWED);
             PackageInfo weChat = new PackageInfo();
@@ -233,6 +233,17 @@ public class PptWizardTest extends AppTestBase {
                 waitUntil(() -> ShadowToast.shownToastCount() > toasts && "下载PPT失败".equals(ShadowToast.getTextOfLatestToast()));
             }
             assertNull(shadowOf(activity).getNextStartedActivity());
+            // The same from its history entry: a failed save is not reported saved on the next tap.
+            ActivityController<PPTResultActivity> screen = Robolectric.buildActivity(PPTResultActivity.class,
+                    new Intent().putExtra("type", deck.pptUrl)).setup();
+            PPTResultActivity entry = screen.get();
+            for (int i = 0; i < 2; i++) {
+                int toasts = ShadowToast.shownToastCount();
+                entry.findViewById(R.id.commitNetText).performClick();
+                dialog(entry.getSupportFragmentManager(), "DialogPPTSave").getView().findViewById(R.id.linClickSave).performClick();
+                waitUntil(() -> ShadowToast.shownToastCount() > toasts && "下载PPT失败".equals(ShadowToast.getTextOfLatestToast()));
+            }
+            screen.pause().stop().destroy();
         } finally {
             StubServers.start(0, 0);
         }

@@ -424,6 +424,8 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                 }
                 oversShared()
             } else if (EventRefresh.EVENTREFRESH25 == event.path) {
+                // The failed file is no deck, so the next export downloads it again.
+                file = null
                 ToastUtils.show(this, "下载PPT失败")
                 hideLoadDialog()
             } else if (event.path == EventRefresh.EVENTREFRESH15_FINISH2) {
@@ -446,7 +448,12 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
         ActivityResultCallback<ActivityResult> {
             // Access is re-checked on return from settings, because the user may have declined.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                if (Environment.isExternalStorageManager()) export()
+                if (Environment.isExternalStorageManager()) {
+                    // As in the save callback, a fresh result gets its new output file first.
+                    if (TextUtils.isEmpty(type)) file =
+                        CommonUtils.createOutputFile(this@PPTResultActivity, ".ppt", "PPT__")
+                    export()
+                }
             }
         })
 
