@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import l2.ImageLoadTransform;
+import transform.ImageLoadTransform;
 
 /**
  * Loads an image URL into an ImageView, optionally cropped with rounded corners.

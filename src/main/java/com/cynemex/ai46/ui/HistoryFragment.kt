@@ -20,7 +20,7 @@ import com.cynemex.ai46.entity.EventRefresh
 import com.cynemex.ai46.entity.PPTBean
 import com.cynemex.ai46.net.CacheUtils
 import com.cynemex.ai46.util.CommonUtils
-import l2.FileOpenUtils
+import utils.FileOpenUtils
 import image.ImageLoader
 import utils.ToastUtils2
 import org.greenrobot.eventbus.Subscribe

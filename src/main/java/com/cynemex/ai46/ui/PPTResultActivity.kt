@@ -36,8 +36,8 @@ import com.cynemex.ai46.util.CommonUtils
 import com.cynemex.ai46.util.DateUtils
 import java.io.File
 import java.util.LinkedList
-import l2.DownloadTask
-import l2.FileOpenUtils
+import utils.DownloadTask
+import utils.FileOpenUtils
 import utils.ToastUtils2 as ToastUtils
 import pptapi.AiApiClient
 import pptapi.PptSignature

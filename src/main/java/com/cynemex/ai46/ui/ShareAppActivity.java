@@ -9,13 +9,13 @@ import com.caige.pptzhizhuodashi.R;
 import com.cynemex.ai46.databinding.ActivityShareAppBinding;
 import com.cynemex.ai46.net.CacheUtils;
 
-import g2.Apphelper;
+import appinfo.Apphelper;
 
-import l2.FileOpenUtils;
-import l2.ImageLoadTransform;
-import l2.ImageUrlBuilder;
+import utils.FileOpenUtils;
+import transform.ImageLoadTransform;
+import image.ImageUrlBuilder;
 
-import z1.DensityUtils;
+import density.DensityUtils;
 
 public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
 

@@ -30,8 +30,8 @@ import com.cynemex.ai46.ui.MainFragment
 import java.io.File
 import java.util.LinkedList
 
-import l2.DownloadTask
-import l2.FileOpenUtils
+import utils.DownloadTask
+import utils.FileOpenUtils
 import utils.ToastUtils2
 
 import pptapi.AiApiClient

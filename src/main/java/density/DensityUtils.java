@@ -1,4 +1,4 @@
-package z1;
+package density;
 
 import com.blankj.utilcode.util.SizeUtils;
 

@@ -1,4 +1,4 @@
-package l2;
+package utils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import com.cynemex.ai46.util.CommonUtils;
 
 import java.io.File;
 
-import g2.Apphelper;
+import appinfo.Apphelper;
 
 /**
  * Opens or shares a local file through the app's FileProvider, and opens the app's download page.

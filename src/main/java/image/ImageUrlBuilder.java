@@ -1,4 +1,4 @@
-package l2;
+package image;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

@@ -1,8 +1,6 @@
-package l2;
+package transform;
 
 import android.content.Context;
-
-import transform.ImageTransform;
 
 /**
  * Glide transformation: centre crop and corners rounded by a radius in dp, using the context's

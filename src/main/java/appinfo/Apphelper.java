@@ -1,4 +1,4 @@
-package g2;
+package appinfo;
 
 import android.content.Context;
 
