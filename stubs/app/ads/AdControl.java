@@ -31,10 +31,6 @@ public class AdControl {
         showBanner(adContainer, activity);
     }
 
-    public void w(View adContainer, Activity activity) {
-        showBanner(adContainer, activity);
-    }
-
     public void release() {
         if (container != null) {
             container.removeAllViews();

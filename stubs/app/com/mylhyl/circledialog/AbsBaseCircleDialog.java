@@ -1,4 +1,4 @@
-// Stand-in for the CircleDialog library's custom-view dialog: subclasses build their content view in i(...).
+// Stand-in for the CircleDialog library's custom-view dialog: subclasses build their content view in createView(...).
 package com.mylhyl.circledialog;
 
 import android.content.Context;
@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 public abstract class AbsBaseCircleDialog extends BaseCircleDialog {
 
     /** Creates the dialog's content view. */
-    public abstract View i(Context context, LayoutInflater inflater, ViewGroup container);
+    public abstract View createView(Context context, LayoutInflater inflater, ViewGroup container);
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return i(requireContext(), inflater, container);
+        return createView(requireContext(), inflater, container);
     }
 }

@@ -22,27 +22,27 @@ public class BaseCircleDialog extends DialogFragment {
     private int radius = 0;
 
     /** Gravity of the dialog window. */
-    public void r(int gravity) {
+    public void setGravity(int gravity) {
         this.gravity = gravity;
     }
 
     /** Width of the dialog as a fraction of the screen width. */
-    public void x(float width) {
+    public void setWidth(float width) {
         this.width = width;
     }
 
     /** Whether a touch outside the dialog cancels it. */
-    public void n(boolean cancel) {
+    public void setCanceledOnTouchOutside(boolean cancel) {
         this.canceledOnTouchOutside = cancel;
     }
 
     /** Background colour of the dialog. */
-    public void m(int color) {
+    public void setBackgroundColor(int color) {
         this.backgroundColor = color;
     }
 
     /** Corner radius of the dialog background, in dp. */
-    public void u(int radius) {
+    public void setRadius(int radius) {
         this.radius = radius;
     }
 

@@ -52,10 +52,10 @@ public class CircleDialog {
             dialog.text = progressText;
             dialog.horizontal = progressStyle == 0;
             dialog.setCancelable(cancelable);
-            dialog.n(canceledOnTouchOutside);
-            dialog.x(width);
-            dialog.r(Gravity.CENTER);
-            dialog.u(10);
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            dialog.setWidth(width);
+            dialog.setGravity(Gravity.CENTER);
+            dialog.setRadius(10);
             dialog.show(manager, "CircleDialogProgress");
             return dialog;
         }
@@ -70,7 +70,7 @@ public class CircleDialog {
         }
 
         @Override
-        public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+        public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
             LinearLayout root = new LinearLayout(context);
             root.setOrientation(LinearLayout.VERTICAL);
             root.setGravity(Gravity.CENTER);

@@ -34,7 +34,7 @@ public class RxPermissions {
     }
 
     /** Requests each permission and emits its result, one Permission per name, in order. */
-    public Observable<Permission> n(String... permissions) {
+    public Observable<Permission> requestEach(String... permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {

@@ -29,8 +29,8 @@ public class PDFView extends ScrollView {
         addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** Names the file to show; the returned configurator's f() loads it. */
-    public Configurator B(File file) {
+    /** Names the file to show; the returned configurator's load() loads it. */
+    public Configurator fromFile(File file) {
         return new Configurator(file);
     }
 
@@ -42,7 +42,7 @@ public class PDFView extends ScrollView {
         }
 
         /** Renders every page, full width, one below the other; a file that can't be read shows a message. */
-        public void f() {
+        public void load() {
             pages.removeAllViews();
             int width = getResources().getDisplayMetrics().widthPixels;
             try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);

@@ -31,9 +31,9 @@ public class DialogCancel extends AbsBaseCircleDialog {
     public static DialogCancel create(){
         DialogCancel dialog = new DialogCancel();
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.x(0.8f);
-        dialog.r(Gravity.CENTER);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setWidth(0.8f);
+        dialog.setGravity(Gravity.CENTER);
         return dialog;
     }
 
@@ -50,7 +50,7 @@ public class DialogCancel extends AbsBaseCircleDialog {
      * 创建内容视图
      */
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View viewTop = inflater.inflate(R.layout.dialog_cancel, parent, false);
         EditText password=viewTop.findViewById(R.id.password);
         viewTop.findViewById(R.id.tvClickYes).setOnClickListener(new View.OnClickListener() {

@@ -26,9 +26,9 @@ public class DialogCancelOks extends AbsBaseCircleDialog {
     public static DialogCancelOks create(){
         DialogCancelOks dialog = new DialogCancelOks();
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.x(0.8f);
-        dialog.r(Gravity.CENTER);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setWidth(0.8f);
+        dialog.setGravity(Gravity.CENTER);
         return dialog;
     }
 
@@ -45,7 +45,7 @@ public class DialogCancelOks extends AbsBaseCircleDialog {
      * 创建内容视图
      */
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View viewTop = inflater.inflate(R.layout.dialog_cancel_ok, parent, false);
         viewTop.findViewById(R.id.tvnoclicks).setOnClickListener(view -> onNoClicked(view));
         viewTop.findViewById(R.id.tvClickYes).setOnClickListener(view -> onYesClicked(view));

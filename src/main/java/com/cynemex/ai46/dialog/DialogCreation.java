@@ -28,9 +28,9 @@ public class DialogCreation extends AbsBaseCircleDialog {
     public static DialogCreation create(){
         DialogCreation dialog = new DialogCreation();
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.r(Gravity.CENTER);
-        dialog.u(10);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setGravity(Gravity.CENTER);
+        dialog.setRadius(10);
         return dialog;
     }
 
@@ -48,7 +48,7 @@ public class DialogCreation extends AbsBaseCircleDialog {
      * 创建内容视图
      */
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View viewTop = inflater.inflate(R.layout.dialog_creation, parent, false);
         return viewTop;
     }

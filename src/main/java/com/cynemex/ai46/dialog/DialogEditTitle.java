@@ -40,12 +40,12 @@ public class DialogEditTitle extends AbsBaseCircleDialog {
      */
     public static DialogEditTitle create(){
         DialogEditTitle dialog = new DialogEditTitle();
-        dialog.r(Gravity.CENTER);
+        dialog.setGravity(Gravity.CENTER);
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.x(0.8f);
-        dialog.u(10);
-        dialog.m(Color.parseColor("#ffffff"));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setWidth(0.8f);
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#ffffff"));
         return dialog;
     }
 
@@ -74,7 +74,7 @@ public class DialogEditTitle extends AbsBaseCircleDialog {
      * 创建内容视图
      */
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View viewTop = inflater.inflate(R.layout.dialog_edit_title, parent, false);
         TextView tvTitle = viewTop.findViewById(R.id.tvTitles);//标题
         // The title follows OutlineEditor.editMode: -1 edits the title, 1 edits a chapter, 5 edits

@@ -25,10 +25,10 @@ public class DialogHintVip extends AbsBaseCircleDialog {
      */
     public static DialogHintVip create(){
         DialogHintVip dialog = new DialogHintVip();
-        dialog.r(Gravity.CENTER);
+        dialog.setGravity(Gravity.CENTER);
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.x(0.8f);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setWidth(0.8f);
         return dialog;
     }
 
@@ -45,7 +45,7 @@ public class DialogHintVip extends AbsBaseCircleDialog {
      * 创建内容视图
      */
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View viewTop = inflater.inflate(R.layout.dialog_hint_vip, parent, false);
         viewTop.findViewById(R.id.imgClose2).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,7 +26,7 @@ public class DialogImg extends AbsBaseCircleDialog {
      * @func 创建内容视图
      */
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View viewTop = inflater.inflate(R.layout.dialog_img, parent, false);
         imageView=viewTop.findViewById(R.id.imgSet);
         viewTop.findViewById(R.id.relClick).setOnClickListener(view -> onCloseClicked(view));

@@ -26,11 +26,11 @@ public class DialogNetAffirm extends AbsBaseCircleDialog {
     public static DialogNetAffirm create(){
         DialogNetAffirm dialog = new DialogNetAffirm();
         dialog.setCancelable(true);
-        dialog.n(true);
+        dialog.setCanceledOnTouchOutside(true);
 
-        dialog.x(0.9f);
+        dialog.setWidth(0.9f);
 
-        dialog.r(Gravity.BOTTOM);
+        dialog.setGravity(Gravity.BOTTOM);
         return dialog;
     }
 
@@ -47,7 +47,7 @@ public class DialogNetAffirm extends AbsBaseCircleDialog {
      * 创建内容视图
      */
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View viewTop = inflater.inflate(R.layout.dialog_net_affirm, parent, false);
         viewTop.findViewById(R.id.tvClickYes).setOnClickListener(new View.OnClickListener() {
             @Override

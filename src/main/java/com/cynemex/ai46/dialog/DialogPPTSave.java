@@ -28,9 +28,9 @@ public class DialogPPTSave extends AbsBaseCircleDialog {
     public static DialogPPTSave newInstance() {
         DialogPPTSave dialog = new DialogPPTSave();
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.x(1.0f);
-        dialog.r(Gravity.BOTTOM);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setWidth(1.0f);
+        dialog.setGravity(Gravity.BOTTOM);
         return dialog;
     }
 
@@ -39,7 +39,7 @@ public class DialogPPTSave extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View v = inflater.inflate(R.layout.dialog_pptsave, parent, false);
 
         v.findViewById(R.id.imgClicks2).setOnClickListener(new View.OnClickListener() {

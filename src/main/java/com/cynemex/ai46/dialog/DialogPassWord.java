@@ -37,7 +37,7 @@ public class DialogPassWord extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View v = inflater.inflate(R.layout.dialog_password, parent, false);
         v.findViewById(R.id.linClickHelp).setOnClickListener(new View.OnClickListener() {
             @Override

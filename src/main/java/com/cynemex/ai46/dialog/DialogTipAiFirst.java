@@ -17,15 +17,15 @@ public class DialogTipAiFirst extends AbsBaseCircleDialog {
     public static DialogTipAiFirst newInstance() {
         DialogTipAiFirst dialog = new DialogTipAiFirst();
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.x(0.8f);
-        dialog.r(Gravity.CENTER);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setWidth(0.8f);
+        dialog.setGravity(Gravity.CENTER);
         return dialog;
     }
 
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View v = inflater.inflate(R.layout.dialog_tip_ai_first, parent, false);
 
         v.findViewById(R.id.tvClickYes).setOnClickListener(v1 -> {

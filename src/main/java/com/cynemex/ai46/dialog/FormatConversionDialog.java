@@ -24,7 +24,7 @@ public class FormatConversionDialog extends AbsBaseCircleDialog {
 
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View v = inflater.inflate(R.layout.dialog_format_ocnversion, parent, false);
 
         v.findViewById(R.id.imgClicks2).setOnClickListener(new View.OnClickListener() {

@@ -26,16 +26,16 @@ public class LoadDialog extends AbsBaseCircleDialog {
 
     public static LoadDialog newInstance(boolean bool) {
         LoadDialog dialog = new LoadDialog();
-        dialog.x(0.8f);
+        dialog.setWidth(0.8f);
         dialog.setCancelable(true);
-        dialog.n(bool);
-        dialog.r(Gravity.CENTER);
-        dialog.m(Color.parseColor("#ffffff"));
+        dialog.setCanceledOnTouchOutside(bool);
+        dialog.setGravity(Gravity.CENTER);
+        dialog.setBackgroundColor(Color.parseColor("#ffffff"));
         return dialog;
     }
 
     /**
-     * Stores msg and the callback. With no view yet, i() applies the stored message when it
+     * Stores msg and the callback. With no view yet, createView() applies the stored message when it
      * inflates.
      */
     public void updateMessage(IDialogCallBack iDialogCallBack, String msg) {
@@ -50,7 +50,7 @@ public class LoadDialog extends AbsBaseCircleDialog {
 
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View v = inflater.inflate(R.layout.dialog_bottom, parent, false);
 
         messageView = v.findViewById(R.id.title);

@@ -18,17 +18,17 @@ public class PPTLoadingCreateDialog extends AbsBaseCircleDialog {
 
     public static PPTLoadingCreateDialog newInstance() {
         PPTLoadingCreateDialog dialog = new PPTLoadingCreateDialog();
-        dialog.u(10);
-        dialog.x(0.8f);
+        dialog.setRadius(10);
+        dialog.setWidth(0.8f);
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.r(Gravity.CENTER);
-        dialog.m(Color.parseColor("#ffffff"));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setGravity(Gravity.CENTER);
+        dialog.setBackgroundColor(Color.parseColor("#ffffff"));
         return dialog;
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View v = inflater.inflate(R.layout.dialog_loading_create, parent, false);
         return v;
     }

@@ -39,9 +39,9 @@ public class PublicDialog extends AbsBaseCircleDialog {
         // Not cancelable, so only the two buttons close it and every exit passes through a click
         // handler.
         dialog.setCancelable(false);
-        dialog.n(false);
-        dialog.x(0.8f);
-        dialog.r(Gravity.CENTER);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setWidth(0.8f);
+        dialog.setGravity(Gravity.CENTER);
         return dialog;
     }
 
@@ -51,7 +51,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
      * own text with the default listeners.
      */
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.dialog_public,container,false);
         TextView tvnoclicks = rootView.findViewById(R.id.tvnoclicks);
         TextView tvContext = rootView.findViewById(R.id.tvContext);

@@ -28,14 +28,14 @@ public class PublicDialogSingle extends AbsBaseCircleDialog {
         PublicDialogSingle dialog = new PublicDialogSingle();
         // Cancelable, so back or an outside tap can close it and reach onCancel().
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.x(0.8f);
-        dialog.r(Gravity.CENTER);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setWidth(0.8f);
+        dialog.setGravity(Gravity.CENTER);
         return dialog;
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.dialog_single, container, false);
         TextView tvContext = rootView.findViewById(R.id.tvContext);
         TextView tvClickYes = rootView.findViewById(R.id.tvClickYes);

@@ -20,8 +20,8 @@ class PdfViewActivity : BaseActivity<ActivityPdfBinding>() {
         url = intent.getStringExtra("EXTRA_DATA").toString()
         getCustomTitle(File(url).name)
         // load the PDF from the local file
-        viewBinding.pdfView.B(File(url))
-            .f()
+        viewBinding.pdfView.fromFile(File(url))
+            .load()
     }
 
     companion object {

@@ -57,7 +57,7 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
             }
         });
 
-        adControl.w(viewBinding.a, this);
+        adControl.showBanner(viewBinding.a, this);
     }
 
 

@@ -193,7 +193,7 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         viewBinding.b.setLayoutManager(layoutManager);
 
-        adControl.w(viewBinding.a, this);
+        adControl.showBanner(viewBinding.a, this);
 
         net();
     }

@@ -100,7 +100,7 @@ public class PermissionUtils {
                     @Override
                     public void onConfirm() {
                         new RxPermissions(fragment)
-                                .n(permission)
+                                .requestEach(permission)
                                 .subscribe(new Consumer<Permission>() {
                                     @Override
                                     public void accept(Permission permission) throws Throwable {
@@ -155,7 +155,7 @@ public class PermissionUtils {
                     @Override
                     public void onConfirm() {
                         new RxPermissions(activity)
-                                .n(permission)
+                                .requestEach(permission)
                                 .subscribe(new Consumer<Permission>() {
                                     @Override
                                     public void accept(Permission permission) throws Throwable {
