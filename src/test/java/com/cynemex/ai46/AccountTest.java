@@ -139,13 +139,13 @@ public class AccountTest extends AppTestBase {
 
         click(main, R.id.setting);
         SettingActivity setting = follow(main, SettingActivity.class);
-        setting.viewBinding.e.performClick();
+        setting.viewBinding.userExit.performClick();
         View ask = dialog(setting, "PublicDialog");
         assertTrue(shows(ask, "是否确定退出登录?"));
         ask.findViewById(R.id.tvClickYes).performClick();
         assertFalse(CacheUtils.isLogin());
-        assertEquals(View.VISIBLE, setting.viewBinding.f.getVisibility());
-        assertEquals(View.GONE, setting.viewBinding.a.getVisibility());
+        assertEquals(View.VISIBLE, setting.viewBinding.userLogin.getVisibility());
+        assertEquals(View.GONE, setting.viewBinding.accountCancel.getVisibility());
 
         mainController.pause().resume();
         assertTrue(shows(main.findViewById(R.id.tvUserName), "点击登录/注册"));
@@ -155,7 +155,7 @@ public class AccountTest extends AppTestBase {
     public void deletedAccountCanNoLongerLogIn() {
         String name = registerAndLogin();
         SettingActivity setting = open(SettingActivity.class, null);
-        setting.viewBinding.a.performClick();
+        setting.viewBinding.accountCancel.performClick();
         View input = dialog(setting, "DialogCancel");
         ((EditText) input.findViewById(R.id.password)).setText(name);
         input.findViewById(R.id.tvClickYes).performClick();
@@ -163,7 +163,7 @@ public class AccountTest extends AppTestBase {
 
         waitToast("注销成功");
         assertFalse(CacheUtils.isLogin());
-        assertEquals(View.VISIBLE, setting.viewBinding.f.getVisibility());
+        assertEquals(View.VISIBLE, setting.viewBinding.userLogin.getVisibility());
 
         LoginActivity login = open(LoginActivity.class, null);
         fillLogin(login, name, "secret12");

@@ -70,17 +70,17 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
         registerAndLogin();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainFragment fragment = activity.getMainFragment();
-        fragment.viewBinding.o.performClick();
-        fragment.viewBinding.e0.performClick();
-        assertEquals(activity.getString(R.string.dgsl), fragment.viewBinding.b.getText().toString());
+        fragment.viewBinding.lin3.performClick();
+        fragment.viewBinding.tvSyfl.performClick();
+        assertEquals(activity.getString(R.string.dgsl), fragment.viewBinding.editThemeDaGang.getText().toString());
 
-        fragment.viewBinding.X.performClick();
-        waitUntil(() -> fragment.viewBinding.Y.isShown() && "下一步".contentEquals(fragment.viewBinding.Y.getText()));
+        fragment.viewBinding.tvNet.performClick();
+        waitUntil(() -> fragment.viewBinding.tvNetTwo.isShown() && "下一步".contentEquals(fragment.viewBinding.tvNetTwo.getText()));
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        fragment.viewBinding.Y.performClick();
-        waitUntil(() -> "生成PPT".contentEquals(fragment.viewBinding.Y.getText()) && fragment.viewBinding.Y.isShown());
+        fragment.viewBinding.tvNetTwo.performClick();
+        waitUntil(() -> "生成PPT".contentEquals(fragment.viewBinding.tvNetTwo.getText()) && fragment.viewBinding.tvNetTwo.isShown());
 
-        assertEquals("人工智能的发展与应用", fragment.viewBinding.V.getText().toString());
+        assertEquals("人工智能的发展与应用", fragment.viewBinding.tvNameTitle.getText().toString());
         List<String> titles = new ArrayList<>();
         for (OutlineVo.Chapter chapter : MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters) {
             titles.add(chapter.chapterTitle);
@@ -97,11 +97,11 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
     public void oneScreenPptFromEachInputType() throws Exception {
         registerAndLogin();
         CreationMainActivity topic = open(0);
-        RecyclerView grid = topic.viewBinding.m;
+        RecyclerView grid = topic.viewBinding.recyclerView;
         grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         grid.layout(0, 0, 1000, grid.getMeasuredHeight());
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        topic.viewBinding.a.setText("校园垃圾分类");
+        topic.viewBinding.editTheme.setText("校园垃圾分类");
         ActivityController<PPTResultActivity> screen = Robolectric.buildActivity(PPTResultActivity.class, submitAndGenerate(topic)).setup();
         PPTResultActivity result = screen.get();
         // Saving is offered once the deck is shown, not while it is made.
@@ -128,7 +128,7 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
         screen.pause().stop().destroy();
 
         CreationMainActivity text = open(1);
-        text.viewBinding.b.setText("城市绿化\n行道树：遮阴，降噪");
+        text.viewBinding.editText.setText("城市绿化\n行道树：遮阴，降噪");
         ActivityController<PPTResultActivity> textScreen = Robolectric.buildActivity(PPTResultActivity.class, submitAndGenerate(text)).setup();
         assertEquals("城市绿化", created().getData().getTitle());
         // Saved once all-files access is granted in the settings screen that saving opens.
@@ -155,7 +155,7 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
         CreationMainActivity document = open(2);
         File file = new File(document.getFilesDir(), "方案.txt");
         Files.write(file.toPath(), "智慧农业方案\n背景：人口增长，耕地减少".getBytes(StandardCharsets.UTF_8));
-        document.viewBinding.h.performClick();
+        document.viewBinding.linDocument.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(document).getNextStartedActivityForResult();
         assertEquals(PictureAllActivity.class.getName(), picker.intent.getComponent().getClassName());
         while (shadowOf(document).getNextStartedActivity() != null) ;
@@ -164,15 +164,15 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
         ArrayList<NormalFile> files = new ArrayList<>();
         files.add(picked);
         shadowOf(document).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickVideo", files));
-        assertTrue(shows(document.viewBinding.w, "方案.txt"));
+        assertTrue(shows(document.viewBinding.tvDocName, "方案.txt"));
         submitAndGenerate(document);
         assertEquals("智慧农业方案", created().getData().getTitle());
 
         // Past the free trials the fourth deck asks for VIP instead; another user may go on.
         waitUntil(() -> useCount() == 3);
         CreationMainActivity outline = open(3);
-        outline.viewBinding.s.performClick();
-        outline.viewBinding.n.performClick();
+        outline.viewBinding.tvOutlineSample.performClick();
+        outline.viewBinding.tvCreate.performClick();
         waitUntil(() -> outline.getSupportFragmentManager().findFragmentByTag("showVipDialog2") != null);
         CacheUtils.exitLogin();
         registerAndLogin();
@@ -182,7 +182,7 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
         // A failed request shows its error and opens no result with the earlier deck.
         System.setProperty("ai46.ppt.url", "http://127.0.0.1:1/");
         try {
-            outline.viewBinding.n.performClick();
+            outline.viewBinding.tvCreate.performClick();
             pressGenerate(outline);
             waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("异常："));
         } finally {
@@ -195,25 +195,25 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
     @Test
     public void submitChecksAndServiceErrors() throws Exception {
         CreationMainActivity activity = open(2);
-        activity.viewBinding.n.performClick();
+        activity.viewBinding.tvCreate.performClick();
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("PublicDialog") != null);
 
         registerAndLogin();
-        activity.viewBinding.n.performClick();
+        activity.viewBinding.tvCreate.performClick();
         waitUntil(() -> "请上传文档".equals(ShadowToast.getTextOfLatestToast()));
         CreationMainActivity topic = open(0);
-        topic.viewBinding.a.setText("  ");
-        topic.viewBinding.n.performClick();
+        topic.viewBinding.editTheme.setText("  ");
+        topic.viewBinding.tvCreate.performClick();
         assertEquals("请输入正确的文本", ShadowToast.getTextOfLatestToast());
 
         // A signature made with the wrong secret: the service refuses, and the screens say so.
         setSecret("wrong-secret");
         CreationMainActivity refused = Robolectric.buildActivity(CreationMainActivity.class, new Intent().putExtra("type", 0)).setup().get();
-        waitUntil(() -> refused.viewBinding.r.isShown());
-        assertTrue(shows(refused.viewBinding.r, "模板加载失败，点击重试"));
+        waitUntil(() -> refused.viewBinding.tvRetry.isShown());
+        assertTrue(shows(refused.viewBinding.tvRetry, "模板加载失败，点击重试"));
 
-        topic.viewBinding.a.setText("校园垃圾分类");
-        topic.viewBinding.n.performClick();
+        topic.viewBinding.editTheme.setText("校园垃圾分类");
+        topic.viewBinding.tvCreate.performClick();
         pressGenerate(topic);
         waitUntil(() -> "生成失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(topic).getNextStartedActivity());
@@ -226,11 +226,11 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
         HttpServer busy = answer("busy");
         try {
             CreationMainActivity themes = Robolectric.buildActivity(CreationMainActivity.class, new Intent().putExtra("type", 0)).setup().get();
-            waitUntil(() -> themes.viewBinding.r.isShown());
-            assertTrue(!themes.viewBinding.e.isShown());
+            waitUntil(() -> themes.viewBinding.tvRetry.isShown());
+            assertTrue(!themes.viewBinding.linLoading.isShown());
 
-            topic.viewBinding.a.setText("校园垃圾分类");
-            topic.viewBinding.n.performClick();
+            topic.viewBinding.editTheme.setText("校园垃圾分类");
+            topic.viewBinding.tvCreate.performClick();
             pressGenerate(topic);
             waitUntil(() -> "生成失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
             assertNull(shadowOf(topic).getNextStartedActivity());
@@ -259,7 +259,7 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
     public void themeReselectKeepsTheConfirmedTheme() {
         registerAndLogin();
         ThemeSelectActivity activity = Robolectric.buildActivity(ThemeSelectActivity.class).setup().get();
-        RecyclerView grid = activity.viewBinding.b;
+        RecyclerView grid = activity.viewBinding.recyclerView;
         waitUntil(() -> grid.getAdapter().getItemCount() == 4);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         grid.layout(0, 0, 1000, grid.getMeasuredHeight());
@@ -285,12 +285,12 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
     private static CreationMainActivity open(int type) {
         CreationMainActivity activity = Robolectric.buildActivity(CreationMainActivity.class,
                 new Intent().putExtra("type", type)).setup().get();
-        waitUntil(() -> activity.viewBinding.n.isShown());
+        waitUntil(() -> activity.viewBinding.tvCreate.isShown());
         return activity;
     }
 
     private static Intent submitAndGenerate(CreationMainActivity activity) {
-        activity.viewBinding.n.performClick();
+        activity.viewBinding.tvCreate.performClick();
         pressGenerate(activity);
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();

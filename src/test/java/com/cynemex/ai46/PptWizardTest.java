@@ -84,25 +84,25 @@ public class PptWizardTest extends AppTestBase {
     public void topicBecomesAnEditedOutlineAndADeckInTheHistory() throws Exception {
         openWizard();
         toOutline(TOPIC);
-        assertEquals("人工智能", b.V.getText().toString());
+        assertEquals("人工智能", b.tvNameTitle.getText().toString());
 
-        row(b.J, 1).findViewById(R.id.imgDot).performClick();
+        row(b.recyclerViewEdit, 1).findViewById(R.id.imgDot).performClick();
         popup().findViewById(R.id.linEdit).performClick();
         DialogFragment edit = dialog(activity.getSupportFragmentManager(), "dialogEditTitle");
         EditText input = edit.getView().findViewById(R.id.password);
         assertEquals("应用", input.getText().toString());
         input.setText("行业应用");
         edit.getView().findViewById(R.id.tvClickYes).performClick();
-        assertTrue(shows(row(b.J, 1), "行业应用"));
+        assertTrue(shows(row(b.recyclerViewEdit, 1), "行业应用"));
 
         PPTBean deck = generateDeck();
         assertEquals(TOPIC, deck.title);
         assertEquals("人工智能", deck.title2);
-        WebView web = webView(b.F);
+        WebView web = webView(b.llWebView);
         assertEquals("https://view.xdocin.com/view?src=" + deck.pptUrl, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
-        assertEquals(View.VISIBLE, b.p.getVisibility());
-        assertEquals("已生成PPT", b.d0.getText().toString());
+        assertEquals(View.VISIBLE, b.linBtnRootVisible.getVisibility());
+        assertEquals("已生成PPT", b.tvSetTitle.getText().toString());
         assertEquals(List.of("人工智能", "历史", "行业应用", "未来"), slideTitles(download(deck.pptUrl)));
     }
 
@@ -111,9 +111,9 @@ public class PptWizardTest extends AppTestBase {
         File doc = new File(Environment.getExternalStorageDirectory(), "环保计划.txt");
         Files.write(doc.toPath(), "校园环保计划\n垃圾分类：可回收物，厨余垃圾\n节约用水\n绿化校园".getBytes(StandardCharsets.UTF_8));
         openWizard();
-        b.n.performClick();
+        b.lin2.performClick();
         allFilesAccess(AppOpsManager.MODE_ERRORED);
-        b.t.performClick();
+        b.linDocRoot.performClick();
         dialog(fragment.getChildFragmentManager(), "dialog13").getView().findViewById(R.id.tvClickYes).performClick();
         ShadowActivity shadow = shadowOf(activity);
         Intent settings = shadow.getNextStartedActivityForResult().intent;
@@ -122,25 +122,25 @@ public class PptWizardTest extends AppTestBase {
         shadow.receiveResult(settings, Activity.RESULT_OK, null);
         idle();
         outlineOfPicked(doc);
-        assertEquals("校园环保计划", b.V.getText().toString());
-        assertTrue(shows(row(b.J, 0), "垃圾分类"));
-        assertTrue(shows(row(b.J, 0), "厨余垃圾"));
+        assertEquals("校园环保计划", b.tvNameTitle.getText().toString());
+        assertTrue(shows(row(b.recyclerViewEdit, 0), "垃圾分类"));
+        assertTrue(shows(row(b.recyclerViewEdit, 0), "厨余垃圾"));
 
         // A .doc and a .pdf (LibreOffice's, of the same four lines) give their text, not their bytes.
         for (String name : new String[] {"green_plan.doc", "green_plan.pdf"}) {
             doc.delete();
             doc = new File(Environment.getExternalStorageDirectory(), name);
             Files.copy(getClass().getResourceAsStream("/documents/" + name), doc.toPath());
-            b.getR().performClick();
-            b.getR().performClick();
+            b.tvClickReturn.performClick();
+            b.tvClickReturn.performClick();
             dialog(fragment.getChildFragmentManager(), "PublicDialog12").getView().findViewById(R.id.tvClickYes).performClick();
-            b.n.performClick();
-            b.t.performClick();
+            b.lin2.performClick();
+            b.linDocRoot.performClick();
             outlineOfPicked(doc);
-            assertEquals("Green Campus Plan", b.V.getText().toString());
-            assertTrue(shows(row(b.J, 0), "Recycling"));
-            assertTrue(shows(row(b.J, 0), "glass"));
-            assertTrue(shows(row(b.J, 2), "Planting trees"));
+            assertEquals("Green Campus Plan", b.tvNameTitle.getText().toString());
+            assertTrue(shows(row(b.recyclerViewEdit, 0), "Recycling"));
+            assertTrue(shows(row(b.recyclerViewEdit, 0), "glass"));
+            assertTrue(shows(row(b.recyclerViewEdit, 2), "Planting trees"));
         }
     }
 
@@ -156,7 +156,7 @@ public class PptWizardTest extends AppTestBase {
         File first = saveAndShare(List.of("人工智能", "历史", "应用", "未来"));
 
         // 完成, then a second deck: its save and share use a file of its own.
-        b.S.performClick();
+        b.tvComple.performClick();
         dialog(fragment.getChildFragmentManager(), "PublicDialogSingle").getView().findViewById(R.id.tvClickYes).performClick();
         toOutline("机器学习\n监督学习\n强化学习");
         PPTBean second = generateDeck();
@@ -186,14 +186,14 @@ public class PptWizardTest extends AppTestBase {
     /** 导出PPT: 保存到本地 writes the deck with these slide titles, and 分享 sends that file. */
     private File saveAndShare(List<String> titles) throws Exception {
         int toasts = ShadowToast.shownToastCount();
-        b.T.performClick();
+        b.tvImport.performClick();
         dialog(fragment.getChildFragmentManager(), "DialogPPTSave").getView().findViewById(R.id.linClickSave).performClick();
         waitUntil(() -> ShadowToast.shownToastCount() > toasts && ShadowToast.getTextOfLatestToast().startsWith("保存成功"));
         File saved = new File(ShadowToast.getTextOfLatestToast().substring("保存成功,位置：".length()));
         assertEquals(titles, slideTitles(saved));
         assertEquals(saved.getAbsolutePath(), CommonUtils.loadRouteHistory().getLast().downFilePath);
 
-        b.T.performClick();
+        b.tvImport.performClick();
         dialog(fragment.getChildFragmentManager(), "DialogPPTSave").getView().findViewById(R.id.linClickShared).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -211,19 +211,19 @@ public class PptWizardTest extends AppTestBase {
         try {
             // Progress polled where the service cannot be reached, then where it does not know the deck.
             System.setProperty("ai46.ppt.url", "http://127.0.0.1:1/");
-            tap(b.Y);
+            tap(b.tvNetTwo);
             waitUntil(() -> "PPT生成失败".equals(ShadowToast.getTextOfLatestToast()));
             System.setProperty("ai46.ppt.url", other.url());
-            b.getR().performClick();
+            b.tvClickReturn.performClick();
             dialog(fragment.getChildFragmentManager(), "PublicDialog").getView().findViewById(R.id.tvClickYes).performClick();
-            tap(b.Y);
+            tap(b.tvNetTwo);
             waitUntil(() -> "PPT生成失败 code=10004".equals(ShadowToast.getTextOfLatestToast()));
 
             // A deck made there, whose service then goes away: a share whose download failed downloads again.
-            b.getR().performClick();
+            b.tvClickReturn.performClick();
             dialog(fragment.getChildFragmentManager(), "PublicDialog").getView().findViewById(R.id.tvClickYes).performClick();
-            b.getR().performClick();
-            b.getR().performClick();
+            b.tvClickReturn.performClick();
+            b.tvClickReturn.performClick();
             dialog(fragment.getChildFragmentManager(), "PublicDialog12").getView().findViewById(R.id.tvClickYes).performClick();
             toOutline("机器学习\n监督学习\n强化学习");
             PPTBean deck = generateDeck();
@@ -234,7 +234,7 @@ public class PptWizardTest extends AppTestBase {
             shadowOf(activity.getPackageManager()).installPackage(weChat);
             for (int i = 0; i < 2; i++) {
                 int toasts = ShadowToast.shownToastCount();
-                b.T.performClick();
+                b.tvImport.performClick();
                 dialog(fragment.getChildFragmentManager(), "DialogPPTSave").getView().findViewById(R.id.linClickShared).performClick();
                 waitUntil(() -> ShadowToast.shownToastCount() > toasts && "下载PPT失败".equals(ShadowToast.getTextOfLatestToast()));
             }
@@ -279,14 +279,14 @@ public class PptWizardTest extends AppTestBase {
         enter("新增章节", "背景");
         assertEquals(List.of("历史", "背景", "应用", "未来"), chapters());
         assertEquals(List.of("展望"), items(3));
-        assertTrue(shows(row(b.J, 1), "背景"));
+        assertTrue(shows(row(b.recyclerViewEdit, 1), "背景"));
 
         String secret = CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_SECRET.getKeyName(), "");
         pptSecret("wrong");
-        tap(b.Y);
+        tap(b.tvNetTwo);
         waitUntil(() -> "PPT生成失败,错误码11200".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, MainFragment.mSetup);
-        assertEquals("生成PPT", b.Y.getText().toString());
+        assertEquals("生成PPT", b.tvNetTwo.getText().toString());
         pptSecret(secret);
     }
 
@@ -298,43 +298,43 @@ public class PptWizardTest extends AppTestBase {
         dialog(activity.getSupportFragmentManager(), "PublicDialog91").getView().findViewById(R.id.tvClickYes).performClick();
         assertEquals(List.of("应用", "未来"), chapters());
 
-        b.getR().performClick();
-        assertEquals("选择PPT模版", b.d0.getText().toString());
-        assertEquals("下一步", b.Y.getText().toString());
-        b.getR().performClick();
+        b.tvClickReturn.performClick();
+        assertEquals("选择PPT模版", b.tvSetTitle.getText().toString());
+        assertEquals("下一步", b.tvNetTwo.getText().toString());
+        b.tvClickReturn.performClick();
         dialog(fragment.getChildFragmentManager(), "PublicDialog12").getView().findViewById(R.id.tvClickYes).performClick();
         assertEquals(0, MainFragment.mSetup);
-        assertEquals("", b.a.getText().toString());
-        assertEquals(View.GONE, b.t.getVisibility());
+        assertEquals("", b.editTheme.getText().toString());
+        assertEquals(View.GONE, b.linDocRoot.getVisibility());
 
-        b.a.setText("机器学习");
-        tap(b.X);
+        b.editTheme.setText("机器学习");
+        tap(b.tvNet);
         waitUntil(() -> MainFragment.mSetup == 1);
-        assertEquals("下一步", b.Y.getText().toString());
+        assertEquals("下一步", b.tvNetTwo.getText().toString());
     }
 
     @Test
     public void emptyInputsAndFailedRequestsShowTheirMessages() throws Exception {
         openWizard();
-        tap(b.X);
+        tap(b.tvNet);
         waitUntil(() -> "请输入正确的文本".equals(ShadowToast.getTextOfLatestToast()));
-        b.n.performClick();
-        tap(b.X);
+        b.lin2.performClick();
+        tap(b.tvNet);
         waitUntil(() -> "请上传文档".equals(ShadowToast.getTextOfLatestToast()));
 
         String secret = CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_SECRET.getKeyName(), "");
         pptSecret("wrong");
-        b.m.performClick();
-        b.a.setText("人工智能");
-        tap(b.X);
-        waitUntil(() -> "获取数据失败，点击刷新".contentEquals(b.Y.getText()) && b.Y.getVisibility() == View.VISIBLE);
+        b.lin1.performClick();
+        b.editTheme.setText("人工智能");
+        tap(b.tvNet);
+        waitUntil(() -> "获取数据失败，点击刷新".contentEquals(b.tvNetTwo.getText()) && b.tvNetTwo.getVisibility() == View.VISIBLE);
         pptSecret(secret);
-        tap(b.Y);
-        waitUntil(() -> "下一步".contentEquals(b.Y.getText()) && b.Y.getVisibility() == View.VISIBLE);
+        tap(b.tvNetTwo);
+        waitUntil(() -> "下一步".contentEquals(b.tvNetTwo.getText()) && b.tvNetTwo.getVisibility() == View.VISIBLE);
 
-        b.getR().performClick();
+        b.tvClickReturn.performClick();
         dialog(fragment.getChildFragmentManager(), "PublicDialog12").getView().findViewById(R.id.tvClickYes).performClick();
-        b.n.performClick();
+        b.lin2.performClick();
         File empty = new File(Environment.getExternalStorageDirectory(), "空白.txt");
         assertTrue(empty.createNewFile());
         NormalFile picked = new NormalFile();
@@ -342,10 +342,10 @@ public class PptWizardTest extends AppTestBase {
         picked.setPath(empty.getAbsolutePath());
         ArrayList<NormalFile> result = new ArrayList<>(List.of(picked));
         fragment.onActivityResult(512, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickVideo", result));
-        tap(b.X);
+        tap(b.tvNet);
         waitUntil(() -> MainFragment.mSetup == 1);
         int toasts = ShadowToast.shownToastCount();
-        tap(b.Y);
+        tap(b.tvNetTwo);
         waitUntil(() -> ShadowToast.shownToastCount() > toasts && MainFragment.mSetup == 1);
         Thread.sleep(300);
         idle();
@@ -356,7 +356,7 @@ public class PptWizardTest extends AppTestBase {
         HttpServer noOutline = OutlineAndOneScreenPptTest.answer(
                 "{\"code\":0,\"desc\":\"success\",\"data\":{\"sid\":\"s1\",\"title\":\"空白\"}}");
         try {
-            tap(b.Y);
+            tap(b.tvNetTwo);
             waitUntil(() -> ShadowToast.shownToastCount() > toasts + 1 && MainFragment.mSetup == 1);
             assertEquals("获取大纲数据失败，请重试", ShadowToast.getTextOfLatestToast());
         } finally {
@@ -366,7 +366,7 @@ public class PptWizardTest extends AppTestBase {
         // So does a reply that is not JSON.
         HttpServer busy = OutlineAndOneScreenPptTest.answer("busy");
         try {
-            tap(b.Y);
+            tap(b.tvNetTwo);
             waitUntil(() -> ShadowToast.shownToastCount() > toasts + 2 && MainFragment.mSetup == 1);
             assertEquals("获取大纲数据失败，请重试", ShadowToast.getTextOfLatestToast());
         } finally {
@@ -384,8 +384,8 @@ public class PptWizardTest extends AppTestBase {
             try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
                 openWizard();
                 System.setProperty("ai46.ppt.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
-                b.a.setText(TOPIC);
-                tap(b.X);
+                b.editTheme.setText(TOPIC);
+                tap(b.tvNet);
                 waitUntil(() -> MainFragment.mSetup == 1);
                 main.pause().stop().destroy();
                 main = null;
@@ -439,13 +439,13 @@ public class PptWizardTest extends AppTestBase {
 
     /** Step 0 to step 2: the topic, the free-count check, the second theme, the outline. */
     private void toOutline(String topic) {
-        b.a.setText(topic);
-        tap(b.X);
-        waitUntil(() -> "下一步".contentEquals(b.Y.getText()) && b.Y.getVisibility() == View.VISIBLE);
-        row(b.I, 1).performClick();
+        b.editTheme.setText(topic);
+        tap(b.tvNet);
+        waitUntil(() -> "下一步".contentEquals(b.tvNetTwo.getText()) && b.tvNetTwo.getVisibility() == View.VISIBLE);
+        row(b.recyclerView, 1).performClick();
         assertEquals("fresh_green", MyApplication.getInstance().token);
-        tap(b.Y);
-        waitUntil(() -> "生成PPT".contentEquals(b.Y.getText()) && b.Y.getVisibility() == View.VISIBLE);
+        tap(b.tvNetTwo);
+        waitUntil(() -> "生成PPT".contentEquals(b.tvNetTwo.getText()) && b.tvNetTwo.getVisibility() == View.VISIBLE);
     }
 
     /** "生成PPT": the loading dialog while the outline is submitted, then progress polled to 100. */
@@ -458,8 +458,8 @@ public class PptWizardTest extends AppTestBase {
             }
         }, false);
         int decks = history() == null ? 0 : history().size();
-        tap(b.Y);
-        waitUntil(() -> "50%".contentEquals(b.b0.getText()));
+        tap(b.tvNetTwo);
+        waitUntil(() -> "50%".contentEquals(b.tvProgress.getText()));
         waitUntil(() -> history() != null && history().size() > decks);
         assertTrue(shown.contains("PPTLoadingCreateDialog"));
         LinkedList<PPTBean> list = CommonUtils.loadRouteHistory();
@@ -479,24 +479,24 @@ public class PptWizardTest extends AppTestBase {
         picker.findViewById(R.id.doneButton).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadow.receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        assertEquals(doc.getName(), b.j0.getText().toString());
+        assertEquals(doc.getName(), b.tvWord2.getText().toString());
 
-        tap(b.X);
-        waitUntil(() -> "下一步".contentEquals(b.Y.getText()) && b.Y.getVisibility() == View.VISIBLE);
-        tap(b.Y);
-        waitUntil(() -> "生成PPT".contentEquals(b.Y.getText()) && b.Y.getVisibility() == View.VISIBLE);
+        tap(b.tvNet);
+        waitUntil(() -> "下一步".contentEquals(b.tvNetTwo.getText()) && b.tvNetTwo.getVisibility() == View.VISIBLE);
+        tap(b.tvNetTwo);
+        waitUntil(() -> "生成PPT".contentEquals(b.tvNetTwo.getText()) && b.tvNetTwo.getVisibility() == View.VISIBLE);
     }
 
     /** Chooses an entry of the menu on sub-item `item` of chapter `chapter`. */
     private void subItemMenu(int chapter, int item, int entry) {
-        RecyclerView inner = row(b.J, chapter).findViewById(R.id.recyclerViewInner);
+        RecyclerView inner = row(b.recyclerViewEdit, chapter).findViewById(R.id.recyclerViewInner);
         row(inner, item).findViewById(R.id.imgDot).performClick();
         popup().findViewById(entry).performClick();
         idle();
     }
 
     private void chapterMenu(int chapter, int entry) {
-        row(b.J, chapter).findViewById(R.id.imgDot).performClick();
+        row(b.recyclerViewEdit, chapter).findViewById(R.id.imgDot).performClick();
         popup().findViewById(entry).performClick();
         idle();
     }

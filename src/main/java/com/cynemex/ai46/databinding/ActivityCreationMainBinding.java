@@ -12,130 +12,130 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of the one-screen PPT form, under their short names (see activity_creation_main).
+ * Views of the one-screen PPT form (see activity_creation_main).
  */
 public abstract class ActivityCreationMainBinding extends ViewDataBinding {
   @NonNull
-  public final EditText a;
+  public final EditText editTheme;
 
   @NonNull
-  public final EditText b;
+  public final EditText editText;
 
   @NonNull
-  public final EditText c;
+  public final EditText editOutline;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView imgLoading;
 
   @NonNull
-  public final LinearLayout e;
+  public final LinearLayout linLoading;
 
   @NonNull
-  public final LinearLayout f;
+  public final LinearLayout linTheme;
 
   @NonNull
-  public final LinearLayout g;
+  public final LinearLayout linText;
 
   @NonNull
-  public final LinearLayout h;
+  public final LinearLayout linDocument;
 
   @NonNull
-  public final LinearLayout i;
+  public final LinearLayout linOutline;
 
   @NonNull
-  public final ImageView j;
+  public final ImageView imgClearText;
 
   @NonNull
-  public final ImageView k;
+  public final ImageView imgClearOutline;
 
   @NonNull
-  public final NestedScrollView l;
+  public final NestedScrollView nestedScrollView;
 
   @NonNull
-  public final RecyclerView m;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvCreate;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvTextCount;
 
   @NonNull
-  public final TextView p;
+  public final TextView tvOutlineCount;
 
   @NonNull
-  public final TextView q;
+  public final TextView tvHowToUse;
 
   @NonNull
-  public final TextView r;
+  public final TextView tvRetry;
 
   @NonNull
-  public final TextView s;
+  public final TextView tvOutlineSample;
 
   @NonNull
-  public final LinearLayout t;
+  public final LinearLayout linUpload;
 
   @NonNull
-  public final TextView u;
+  public final TextView tvUploadHint;
 
   @NonNull
-  public final ImageView v;
+  public final ImageView imgDocIcon;
 
   @NonNull
-  public final TextView w;
+  public final TextView tvDocName;
 
   @NonNull
-  public final ImageView x;
+  public final ImageView imgDeleteDoc;
 
   public ActivityCreationMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText a,
-      EditText b,
-      EditText c,
-      ImageView d,
-      LinearLayout e,
-      LinearLayout f,
-      LinearLayout g,
-      LinearLayout h,
-      LinearLayout i,
-      ImageView j,
-      ImageView k,
-      NestedScrollView l,
-      RecyclerView m,
-      TextView n,
-      TextView o,
-      TextView p,
-      TextView q,
-      TextView r,
-      TextView s,
-      LinearLayout t,
-      TextView u,
-      ImageView v,
-      TextView w,
-      ImageView x) {
+      EditText editTheme,
+      EditText editText,
+      EditText editOutline,
+      ImageView imgLoading,
+      LinearLayout linLoading,
+      LinearLayout linTheme,
+      LinearLayout linText,
+      LinearLayout linDocument,
+      LinearLayout linOutline,
+      ImageView imgClearText,
+      ImageView imgClearOutline,
+      NestedScrollView nestedScrollView,
+      RecyclerView recyclerView,
+      TextView tvCreate,
+      TextView tvTextCount,
+      TextView tvOutlineCount,
+      TextView tvHowToUse,
+      TextView tvRetry,
+      TextView tvOutlineSample,
+      LinearLayout linUpload,
+      TextView tvUploadHint,
+      ImageView imgDocIcon,
+      TextView tvDocName,
+      ImageView imgDeleteDoc) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
-    this.r = r;
-    this.s = s;
-    this.t = t;
-    this.u = u;
-    this.v = v;
-    this.w = w;
-    this.x = x;
+    this.editTheme = editTheme;
+    this.editText = editText;
+    this.editOutline = editOutline;
+    this.imgLoading = imgLoading;
+    this.linLoading = linLoading;
+    this.linTheme = linTheme;
+    this.linText = linText;
+    this.linDocument = linDocument;
+    this.linOutline = linOutline;
+    this.imgClearText = imgClearText;
+    this.imgClearOutline = imgClearOutline;
+    this.nestedScrollView = nestedScrollView;
+    this.recyclerView = recyclerView;
+    this.tvCreate = tvCreate;
+    this.tvTextCount = tvTextCount;
+    this.tvOutlineCount = tvOutlineCount;
+    this.tvHowToUse = tvHowToUse;
+    this.tvRetry = tvRetry;
+    this.tvOutlineSample = tvOutlineSample;
+    this.linUpload = linUpload;
+    this.tvUploadHint = tvUploadHint;
+    this.imgDocIcon = imgDocIcon;
+    this.tvDocName = tvDocName;
+    this.imgDeleteDoc = imgDeleteDoc;
   }
 }

@@ -26,30 +26,30 @@ public class ActivityCreationMainBindingImpl extends ActivityCreationMainBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 of the bindings array is the root, so these ids take slots 1 to 24.
-        sViewsWithIds.put(R.id.a, 1);
-        sViewsWithIds.put(R.id.b, 2);
-        sViewsWithIds.put(R.id.c, 3);
-        sViewsWithIds.put(R.id.d, 4);
-        sViewsWithIds.put(R.id.e, 5);
-        sViewsWithIds.put(R.id.f, 6);
-        sViewsWithIds.put(R.id.g, 7);
-        sViewsWithIds.put(R.id.h, 8);
-        sViewsWithIds.put(R.id.i, 9);
-        sViewsWithIds.put(R.id.j, 10);
-        sViewsWithIds.put(R.id.k, 11);
-        sViewsWithIds.put(R.id.l, 12);
-        sViewsWithIds.put(R.id.m, 13);
-        sViewsWithIds.put(R.id.n, 14);
-        sViewsWithIds.put(R.id.o, 15);
-        sViewsWithIds.put(R.id.p, 16);
-        sViewsWithIds.put(R.id.q, 17);
-        sViewsWithIds.put(R.id.r, 18);
-        sViewsWithIds.put(R.id.s, 19);
-        sViewsWithIds.put(R.id.t, 20);
-        sViewsWithIds.put(R.id.u, 21);
-        sViewsWithIds.put(R.id.v, 22);
-        sViewsWithIds.put(R.id.w, 23);
-        sViewsWithIds.put(R.id.x, 24);
+        sViewsWithIds.put(R.id.editTheme, 1);
+        sViewsWithIds.put(R.id.editText, 2);
+        sViewsWithIds.put(R.id.editOutline, 3);
+        sViewsWithIds.put(R.id.imgLoading, 4);
+        sViewsWithIds.put(R.id.linLoading, 5);
+        sViewsWithIds.put(R.id.linTheme, 6);
+        sViewsWithIds.put(R.id.linText, 7);
+        sViewsWithIds.put(R.id.linDocument, 8);
+        sViewsWithIds.put(R.id.linOutline, 9);
+        sViewsWithIds.put(R.id.imgClearText, 10);
+        sViewsWithIds.put(R.id.imgClearOutline, 11);
+        sViewsWithIds.put(R.id.nestedScrollView, 12);
+        sViewsWithIds.put(R.id.recyclerView, 13);
+        sViewsWithIds.put(R.id.tvCreate, 14);
+        sViewsWithIds.put(R.id.tvTextCount, 15);
+        sViewsWithIds.put(R.id.tvOutlineCount, 16);
+        sViewsWithIds.put(R.id.tvHowToUse, 17);
+        sViewsWithIds.put(R.id.tvRetry, 18);
+        sViewsWithIds.put(R.id.tvOutlineSample, 19);
+        sViewsWithIds.put(R.id.linUpload, 20);
+        sViewsWithIds.put(R.id.tvUploadHint, 21);
+        sViewsWithIds.put(R.id.imgDocIcon, 22);
+        sViewsWithIds.put(R.id.tvDocName, 23);
+        sViewsWithIds.put(R.id.imgDeleteDoc, 24);
     }
     // views
     @NonNull

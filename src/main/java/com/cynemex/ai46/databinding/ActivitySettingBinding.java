@@ -7,42 +7,40 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Settings rows. The fields keep the short names SettingActivity reads, in the alphabetical order of
- * their ids: a delete account, b personal information list, c third-party SDK list, d record
- * notice, e log out, f log in.
+ * Settings rows, in the alphabetical order of their ids.
  */
 public abstract class ActivitySettingBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView accountCancel;
 
   @NonNull
-  public final TextView b;
+  public final TextView infoCollectList;
 
   @NonNull
-  public final TextView c;
+  public final TextView infoSdkList;
 
   @NonNull
-  public final TextView d;
+  public final TextView recordNotice;
 
   @NonNull
-  public final TextView e;
+  public final TextView userExit;
 
   @NonNull
-  public final TextView f;
+  public final TextView userLogin;
 
   public ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView a,
-      TextView b,
-      TextView c,
-      TextView d,
-      TextView e,
-      TextView f) {
+      TextView accountCancel,
+      TextView infoCollectList,
+      TextView infoSdkList,
+      TextView recordNotice,
+      TextView userExit,
+      TextView userLogin) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
+    this.accountCancel = accountCancel;
+    this.infoCollectList = infoCollectList;
+    this.infoSdkList = infoSdkList;
+    this.recordNotice = recordNotice;
+    this.userExit = userExit;
+    this.userLogin = userLogin;
   }
 }

@@ -9,26 +9,25 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Share screen. The fields keep the short names ShareAppActivity reads: a ad container, b QR image,
- * c share button.
+ * Share screen: ad container, QR image and share button.
  */
 public abstract class ActivityShareAppBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout a;
+  public final FrameLayout adContainer;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView imgQrCode;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvShare;
 
   public ActivityShareAppBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout a,
-      ImageView b,
-      TextView c) {
+      FrameLayout adContainer,
+      ImageView imgQrCode,
+      TextView tvShare) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
+    this.adContainer = adContainer;
+    this.imgQrCode = imgQrCode;
+    this.tvShare = tvShare;
   }
 }

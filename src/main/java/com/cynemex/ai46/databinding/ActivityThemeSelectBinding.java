@@ -8,20 +8,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of the theme picker, under their short names: a is the ad container, b the theme grid.
+ * Views of the theme picker: the ad container and the theme grid.
  */
 public abstract class ActivityThemeSelectBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout a;
+  public final FrameLayout adContainer;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView recyclerView;
 
   public ActivityThemeSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout a,
-      RecyclerView b) {
+      FrameLayout adContainer,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
+    this.adContainer = adContainer;
+    this.recyclerView = recyclerView;
   }
 }

@@ -23,8 +23,8 @@ public class ActivityThemeSelectBindingImpl extends ActivityThemeSelectBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 of the bindings array is the root, so these ids take slots 1 to 2.
-        sViewsWithIds.put(R.id.a, 1);
-        sViewsWithIds.put(R.id.b, 2);
+        sViewsWithIds.put(R.id.adContainer, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
     // views
     @NonNull

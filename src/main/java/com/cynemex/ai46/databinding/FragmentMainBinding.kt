@@ -11,324 +11,75 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Views of the PPT wizard page under the short names the callers read; each comment names the
- * layout id. linAlg3, rootSearchHistory, tvTitle and tvTitle2 are accepted but not kept.
- * Written in Kotlin so that `R` is a property with a private field: a public Java field named R
- * would hide the R class from FragmentMainBindingImpl's `R.id` references.
+ * Views of the PPT wizard page. linAlg3, rootSearchHistory, tvTitle and tvTitle2 are accepted but
+ * not kept.
  */
 abstract class FragmentMainBinding(
     bindingComponent: Any?, root: View, localFieldCount: Int,
-    editTheme: EditText,
-    editThemeDaGang: EditText,
-    imgDelete: ImageView,
-    imgDot: ImageView,
-    imgDot2: ImageView,
-    imgFormat: ImageView,
-    imgTab1Set: ImageView,
-    imgTab1Visible: ImageView,
-    imgTab2Set: ImageView,
-    imgTab2Visible: ImageView,
-    imgTab3Set: ImageView,
-    imgTab3Visible: ImageView,
-    lin1: LinearLayout,
-    lin2: LinearLayout,
-    lin3: LinearLayout,
+    @JvmField val editTheme: EditText,
+    @JvmField val editThemeDaGang: EditText,
+    @JvmField val imgDelete: ImageView,
+    @JvmField val imgDot: ImageView,
+    @JvmField val imgDot2: ImageView,
+    @JvmField val imgFormat: ImageView,
+    @JvmField val imgTab1Set: ImageView,
+    @JvmField val imgTab1Visible: ImageView,
+    @JvmField val imgTab2Set: ImageView,
+    @JvmField val imgTab2Visible: ImageView,
+    @JvmField val imgTab3Set: ImageView,
+    @JvmField val imgTab3Visible: ImageView,
+    @JvmField val lin1: LinearLayout,
+    @JvmField val lin2: LinearLayout,
+    @JvmField val lin3: LinearLayout,
     linAlg3: LinearLayout,
-    linBtnRootVisible: LinearLayout,
-    linClear: LinearLayout,
-    linClearDaGang: LinearLayout,
-    linDaGang: LinearLayout,
-    linDocRoot: LinearLayout,
-    linDocRoot2: RelativeLayout,
-    linLoad: LinearLayout,
-    linLoad333: LinearLayout,
-    linLoad444: LinearLayout,
-    linRoot1: LinearLayout,
-    linRoot2: LinearLayout,
-    linRoot3: LinearLayout,
-    linRoot4: LinearLayout,
-    linTopBarTitle: LinearLayout,
-    linZTSC: LinearLayout,
-    llViewVisible: RelativeLayout,
-    llWebView: LinearLayout,
-    nestedScrollMain: NestedScrollView,
-    nestedScrollViewRoot: NestedScrollView,
-    recyclerView: RecyclerView,
-    recyclerViewEdit: RecyclerView,
-    relRootDaGang2: RelativeLayout,
+    @JvmField val linBtnRootVisible: LinearLayout,
+    @JvmField val linClear: LinearLayout,
+    @JvmField val linClearDaGang: LinearLayout,
+    @JvmField val linDaGang: LinearLayout,
+    @JvmField val linDocRoot: LinearLayout,
+    @JvmField val linDocRoot2: RelativeLayout,
+    @JvmField val linLoad: LinearLayout,
+    @JvmField val linLoad333: LinearLayout,
+    @JvmField val linLoad444: LinearLayout,
+    @JvmField val linRoot1: LinearLayout,
+    @JvmField val linRoot2: LinearLayout,
+    @JvmField val linRoot3: LinearLayout,
+    @JvmField val linRoot4: LinearLayout,
+    @JvmField val linTopBarTitle: LinearLayout,
+    @JvmField val linZTSC: LinearLayout,
+    @JvmField val llViewVisible: RelativeLayout,
+    @JvmField val llWebView: LinearLayout,
+    @JvmField val nestedScrollMain: NestedScrollView,
+    @JvmField val nestedScrollViewRoot: NestedScrollView,
+    @JvmField val recyclerView: RecyclerView,
+    @JvmField val recyclerViewEdit: RecyclerView,
+    @JvmField val relRootDaGang2: RelativeLayout,
     rootSearchHistory: LinearLayout,
-    tv1: TextView,
-    tv2: TextView,
-    tv3: TextView,
-    tv4: TextView,
-    tvAlgHint1: TextView,
-    tvAlgHint2: View,
-    tvClickReturn: TextView,
-    tvComple: TextView,
-    tvImport: TextView,
-    tvLoading: TextView,
-    tvNameTitle: TextView,
-    tvNameTitle2: TextView,
-    tvNet: TextView,
-    tvNetTwo: TextView,
-    tvNum4: TextView,
-    tvNumDaGang: TextView,
-    tvProgress: TextView,
-    tvRhsy: TextView,
-    tvSetTitle: TextView,
-    tvSyfl: TextView,
-    tvTab1: TextView,
-    tvTab2: TextView,
-    tvTab3: TextView,
+    @JvmField val tv1: TextView,
+    @JvmField val tv2: TextView,
+    @JvmField val tv3: TextView,
+    @JvmField val tv4: TextView,
+    @JvmField val tvAlgHint1: TextView,
+    @JvmField val tvAlgHint2: View,
+    @JvmField val tvClickReturn: TextView,
+    @JvmField val tvComple: TextView,
+    @JvmField val tvImport: TextView,
+    @JvmField val tvLoading: TextView,
+    @JvmField val tvNameTitle: TextView,
+    @JvmField val tvNameTitle2: TextView,
+    @JvmField val tvNet: TextView,
+    @JvmField val tvNetTwo: TextView,
+    @JvmField val tvNum4: TextView,
+    @JvmField val tvNumDaGang: TextView,
+    @JvmField val tvProgress: TextView,
+    @JvmField val tvRhsy: TextView,
+    @JvmField val tvSetTitle: TextView,
+    @JvmField val tvSyfl: TextView,
+    @JvmField val tvTab1: TextView,
+    @JvmField val tvTab2: TextView,
+    @JvmField val tvTab3: TextView,
     tvTitle: TextView,
     tvTitle2: TextView,
-    tvVisible: TextView,
-    tvWord2: TextView
-) : ViewDataBinding(bindingComponent, root, localFieldCount) {
-    /** editTheme */
-    @JvmField
-    val a: EditText = editTheme
-
-    /** editThemeDaGang */
-    @JvmField
-    val b: EditText = editThemeDaGang
-
-    /** imgDelete */
-    @JvmField
-    val c: ImageView = imgDelete
-
-    /** imgDot */
-    @JvmField
-    val d: ImageView = imgDot
-
-    /** imgDot2 */
-    @JvmField
-    val e: ImageView = imgDot2
-
-    /** imgFormat */
-    @JvmField
-    val f: ImageView = imgFormat
-
-    /** imgTab1Set */
-    @JvmField
-    val g: ImageView = imgTab1Set
-
-    /** imgTab1Visible */
-    @JvmField
-    val h: ImageView = imgTab1Visible
-
-    /** imgTab2Set */
-    @JvmField
-    val i: ImageView = imgTab2Set
-
-    /** imgTab2Visible */
-    @JvmField
-    val j: ImageView = imgTab2Visible
-
-    /** imgTab3Set */
-    @JvmField
-    val k: ImageView = imgTab3Set
-
-    /** imgTab3Visible */
-    @JvmField
-    val l: ImageView = imgTab3Visible
-
-    /** lin1 */
-    @JvmField
-    val m: LinearLayout = lin1
-
-    /** lin2 */
-    @JvmField
-    val n: LinearLayout = lin2
-
-    /** lin3 */
-    @JvmField
-    val o: LinearLayout = lin3
-
-    /** linBtnRootVisible */
-    @JvmField
-    val p: LinearLayout = linBtnRootVisible
-
-    /** linClear */
-    @JvmField
-    val q: LinearLayout = linClear
-
-    /** linClearDaGang */
-    @JvmField
-    val r: LinearLayout = linClearDaGang
-
-    /** linDaGang */
-    @JvmField
-    val s: LinearLayout = linDaGang
-
-    /** linDocRoot */
-    @JvmField
-    val t: LinearLayout = linDocRoot
-
-    /** linDocRoot2 */
-    @JvmField
-    val u: RelativeLayout = linDocRoot2
-
-    /** linLoad */
-    @JvmField
-    val v: LinearLayout = linLoad
-
-    /** linLoad333 */
-    @JvmField
-    val w: LinearLayout = linLoad333
-
-    /** linLoad444 */
-    @JvmField
-    val x: LinearLayout = linLoad444
-
-    /** linRoot1 */
-    @JvmField
-    val y: LinearLayout = linRoot1
-
-    /** linRoot2 */
-    @JvmField
-    val z: LinearLayout = linRoot2
-
-    /** linRoot3 */
-    @JvmField
-    val A: LinearLayout = linRoot3
-
-    /** linRoot4 */
-    @JvmField
-    val B: LinearLayout = linRoot4
-
-    /** linTopBarTitle */
-    @JvmField
-    val C: LinearLayout = linTopBarTitle
-
-    /** linZTSC */
-    @JvmField
-    val D: LinearLayout = linZTSC
-
-    /** llViewVisible */
-    @JvmField
-    val E: RelativeLayout = llViewVisible
-
-    /** llWebView */
-    @JvmField
-    val F: LinearLayout = llWebView
-
-    /** nestedScrollMain */
-    @JvmField
-    val G: NestedScrollView = nestedScrollMain
-
-    /** nestedScrollViewRoot */
-    @JvmField
-    val H: NestedScrollView = nestedScrollViewRoot
-
-    /** recyclerView */
-    @JvmField
-    val I: RecyclerView = recyclerView
-
-    /** recyclerViewEdit */
-    @JvmField
-    val J: RecyclerView = recyclerViewEdit
-
-    /** relRootDaGang2 */
-    @JvmField
-    val K: RelativeLayout = relRootDaGang2
-
-    /** tv1 */
-    @JvmField
-    val L: TextView = tv1
-
-    /** tv2 */
-    @JvmField
-    val M: TextView = tv2
-
-    /** tv3 */
-    @JvmField
-    val N: TextView = tv3
-
-    /** tv4 */
-    @JvmField
-    val O: TextView = tv4
-
-    /** tvAlgHint1 */
-    @JvmField
-    val P: TextView = tvAlgHint1
-
-    /** tvAlgHint2 */
-    @JvmField
-    val Q: View = tvAlgHint2
-
-    /** tvClickReturn */
-    val R: TextView = tvClickReturn
-
-    /** tvComple */
-    @JvmField
-    val S: TextView = tvComple
-
-    /** tvImport */
-    @JvmField
-    val T: TextView = tvImport
-
-    /** tvLoading */
-    @JvmField
-    val U: TextView = tvLoading
-
-    /** tvNameTitle */
-    @JvmField
-    val V: TextView = tvNameTitle
-
-    /** tvNameTitle2 */
-    @JvmField
-    val W: TextView = tvNameTitle2
-
-    /** tvNet */
-    @JvmField
-    val X: TextView = tvNet
-
-    /** tvNetTwo */
-    @JvmField
-    val Y: TextView = tvNetTwo
-
-    /** tvNum4 */
-    @JvmField
-    val Z: TextView = tvNum4
-
-    /** tvNumDaGang */
-    @JvmField
-    val a0: TextView = tvNumDaGang
-
-    /** tvProgress */
-    @JvmField
-    val b0: TextView = tvProgress
-
-    /** tvRhsy */
-    @JvmField
-    val c0: TextView = tvRhsy
-
-    /** tvSetTitle */
-    @JvmField
-    val d0: TextView = tvSetTitle
-
-    /** tvSyfl */
-    @JvmField
-    val e0: TextView = tvSyfl
-
-    /** tvTab1 */
-    @JvmField
-    val f0: TextView = tvTab1
-
-    /** tvTab2 */
-    @JvmField
-    val g0: TextView = tvTab2
-
-    /** tvTab3 */
-    @JvmField
-    val h0: TextView = tvTab3
-
-    /** tvVisible */
-    @JvmField
-    val i0: TextView = tvVisible
-
-    /** tvWord2 */
-    @JvmField
-    val j0: TextView = tvWord2
-}
+    @JvmField val tvVisible: TextView,
+    @JvmField val tvWord2: TextView
+) : ViewDataBinding(bindingComponent, root, localFieldCount)

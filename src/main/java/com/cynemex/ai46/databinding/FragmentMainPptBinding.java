@@ -9,44 +9,37 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of the PPT home page under the short names the callers read. reltops is accepted but not
- * kept.
+ * Views of the PPT home page. reltops is accepted but not kept.
  */
 public abstract class FragmentMainPptBinding extends ViewDataBinding {
-  /** linDrwdcj */
   @NonNull
-  public final LinearLayout a;
+  public final LinearLayout linDrwdcj;
 
-  /** linSrdgcj */
   @NonNull
-  public final LinearLayout b;
+  public final LinearLayout linSrdgcj;
 
-  /** linSrwbcj */
   @NonNull
-  public final LinearLayout c;
+  public final LinearLayout linSrwbcj;
 
-  /** linSrztcj */
   @NonNull
-  public final LinearLayout d;
+  public final LinearLayout linSrztcj;
 
-  /** notDateLin */
   @NonNull
-  public final LinearLayout e;
+  public final LinearLayout notDateLin;
 
-  /** recyclerView */
   @NonNull
-  public final RecyclerView f;
+  public final RecyclerView recyclerView;
 
   public FragmentMainPptBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout linDrwdcj, LinearLayout linSrdgcj, LinearLayout linSrwbcj,
       LinearLayout linSrztcj, LinearLayout notDateLin, RecyclerView recyclerView,
       RelativeLayout reltops) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = linDrwdcj;
-    this.b = linSrdgcj;
-    this.c = linSrwbcj;
-    this.d = linSrztcj;
-    this.e = notDateLin;
-    this.f = recyclerView;
+    this.linDrwdcj = linDrwdcj;
+    this.linSrdgcj = linSrdgcj;
+    this.linSrwbcj = linSrwbcj;
+    this.linSrztcj = linSrztcj;
+    this.notDateLin = notDateLin;
+    this.recyclerView = recyclerView;
   }
 }

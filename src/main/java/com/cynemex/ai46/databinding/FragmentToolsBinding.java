@@ -10,57 +10,45 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The twelve tool tiles of the tools page under the short names the callers read. imgalg1,
- * imgalg12, tvVisible, tvalg2 and tvalg22 are accepted but not kept.
+ * The twelve tool tiles of the tools page. imgalg1, imgalg12, tvVisible, tvalg2 and tvalg22 are
+ * accepted but not kept.
  */
 public abstract class FragmentToolsBinding extends ViewDataBinding {
-  /** linCC */
   @NonNull
-  public final LinearLayout a;
+  public final LinearLayout linCC;
 
-  /** linCF */
   @NonNull
-  public final LinearLayout b;
+  public final LinearLayout linCF;
 
-  /** linClickXMHB */
   @NonNull
-  public final LinearLayout c;
+  public final LinearLayout linClickXMHB;
 
-  /** linGzzj */
   @NonNull
-  public final LinearLayout d;
+  public final LinearLayout linGzzj;
 
-  /** linHDCH */
   @NonNull
-  public final LinearLayout e;
+  public final LinearLayout linHDCH;
 
-  /** linKJ */
   @NonNull
-  public final LinearLayout f;
+  public final LinearLayout linKJ;
 
-  /** linKTSB */
   @NonNull
-  public final LinearLayout g;
+  public final LinearLayout linKTSB;
 
-  /** linQWSC */
   @NonNull
-  public final LinearLayout h;
+  public final LinearLayout linQWSC;
 
-  /** linQX */
   @NonNull
-  public final LinearLayout i;
+  public final LinearLayout linQX;
 
-  /** linXS */
   @NonNull
-  public final LinearLayout j;
+  public final LinearLayout linXS;
 
-  /** relSYJHS */
   @NonNull
-  public final RelativeLayout k;
+  public final RelativeLayout relSYJHS;
 
-  /** relZMT */
   @NonNull
-  public final RelativeLayout l;
+  public final RelativeLayout relZMT;
 
   public FragmentToolsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgalg1,
@@ -81,17 +69,17 @@ public abstract class FragmentToolsBinding extends ViewDataBinding {
       TextView tvalg2,
       TextView tvalg22) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = linCC;
-    this.b = linCF;
-    this.c = linClickXMHB;
-    this.d = linGzzj;
-    this.e = linHDCH;
-    this.f = linKJ;
-    this.g = linKTSB;
-    this.h = linQWSC;
-    this.i = linQX;
-    this.j = linXS;
-    this.k = relSYJHS;
-    this.l = relZMT;
+    this.linCC = linCC;
+    this.linCF = linCF;
+    this.linClickXMHB = linClickXMHB;
+    this.linGzzj = linGzzj;
+    this.linHDCH = linHDCH;
+    this.linKJ = linKJ;
+    this.linKTSB = linKTSB;
+    this.linQWSC = linQWSC;
+    this.linQX = linQX;
+    this.linXS = linXS;
+    this.relSYJHS = relSYJHS;
+    this.relZMT = relZMT;
   }
 }

@@ -87,8 +87,8 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
 
     //初始化样式
     private fun adapterTheme() {
-        // r is the retry view shown after a failed load. Tapping it reruns the theme request.
-        viewBinding.r.setOnClickListener(View.OnClickListener { v: View? -> net() })
+        // tvRetry is the retry view shown after a failed load. Tapping it reruns the theme request.
+        viewBinding.tvRetry.setOnClickListener(View.OnClickListener { v: View? -> net() })
         // A tapped theme becomes the selection, and its key is stored app-wide as the token sent
         // with later requests.
         dataListAdapter = DataListResetAdapter { pos, position, t ->
@@ -98,19 +98,19 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
         }
         // Stable ids plus no item animator keep the grid from flashing when the selection changes.
         dataListAdapter!!.setHasStableIds(true)
-        val animator = viewBinding.m.getItemAnimator() as SimpleItemAnimator?
+        val animator = viewBinding.recyclerView.getItemAnimator() as SimpleItemAnimator?
         animator!!.setSupportsChangeAnimations(false) // 修复全局闪烁
-        viewBinding.m.setItemAnimator(null) // 全局修复所有闪烁
-        viewBinding.m.setAdapter(dataListAdapter)
-        viewBinding.m.setLayoutManager(GridLayoutManager(this, 2))
+        viewBinding.recyclerView.setItemAnimator(null) // 全局修复所有闪烁
+        viewBinding.recyclerView.setAdapter(dataListAdapter)
+        viewBinding.recyclerView.setLayoutManager(GridLayoutManager(this, 2))
         net()
     }
 
     //网络请求数据
     private fun net() {
         // The loading view stays up until a response switches it off.
-        viewBinding.e.setVisibility(View.VISIBLE)
-        viewBinding.r.setVisibility(View.GONE)
+        viewBinding.linLoading.setVisibility(View.VISIBLE)
+        viewBinding.tvRetry.setVisibility(View.GONE)
         AppExecutors.runNetworkIO(Runnable {
             // Seconds since the epoch. The same value feeds both the signature and the timestamp
             // string sent with the request, so the two always match (1234567 ms gives 1234 and
@@ -176,37 +176,37 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                                     if (!b) {
                                         dataListAdapter!!.updateThemes(outlineResponse, 0)
                                     }
-                                    viewBinding.e.setVisibility(View.GONE)
-                                    viewBinding.r.setVisibility(View.GONE)
-                                    viewBinding.n.setVisibility(View.VISIBLE)
+                                    viewBinding.linLoading.setVisibility(View.GONE)
+                                    viewBinding.tvRetry.setVisibility(View.GONE)
+                                    viewBinding.tvCreate.setVisibility(View.VISIBLE)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
                             } else {
                                 // A missing or empty theme list is treated like a failed load:
                                 // hide the loading view and offer retry.
-                                viewBinding.r.setVisibility(View.VISIBLE)
-                                viewBinding.e.setVisibility(View.GONE)
+                                viewBinding.tvRetry.setVisibility(View.VISIBLE)
+                                viewBinding.linLoading.setVisibility(View.GONE)
                             }
                         }
                     } else {
                         runOnUiThread {
-                            viewBinding.r.setVisibility(View.VISIBLE)
-                            viewBinding.e.setVisibility(View.GONE)
+                            viewBinding.tvRetry.setVisibility(View.VISIBLE)
+                            viewBinding.linLoading.setVisibility(View.GONE)
                         }
                     }
                 } else {
                     runOnUiThread {
-                        viewBinding.r.setVisibility(View.VISIBLE)
-                        viewBinding.e.setVisibility(View.GONE)
+                        viewBinding.tvRetry.setVisibility(View.VISIBLE)
+                        viewBinding.linLoading.setVisibility(View.GONE)
                     }
                 }
             } catch (e: JSONException) {
                 // A reply that is not a JSON object, or has no data, is a failed load too.
                 e.printStackTrace()
                 runOnUiThread {
-                    viewBinding.r.setVisibility(View.VISIBLE)
-                    viewBinding.e.setVisibility(View.GONE)
+                    viewBinding.tvRetry.setVisibility(View.VISIBLE)
+                    viewBinding.linLoading.setVisibility(View.GONE)
                 }
             }
         })
@@ -223,14 +223,14 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
             2 -> getCustomTitle("导入文档创建PPT")
             3 -> getCustomTitle("根据大纲创建PPT")
         }
-        viewBinding.f.setVisibility(if ((type == 0)) View.VISIBLE else View.GONE)
-        viewBinding.g.setVisibility(if ((type == 1)) View.VISIBLE else View.GONE)
-        viewBinding.h.setVisibility(if ((type == 2)) View.VISIBLE else View.GONE)
-        viewBinding.i.setVisibility(if ((type == 3)) View.VISIBLE else View.GONE)
-        viewBinding.q.setVisibility(if ((type == 3)) View.VISIBLE else View.GONE)
+        viewBinding.linTheme.setVisibility(if ((type == 0)) View.VISIBLE else View.GONE)
+        viewBinding.linText.setVisibility(if ((type == 1)) View.VISIBLE else View.GONE)
+        viewBinding.linDocument.setVisibility(if ((type == 2)) View.VISIBLE else View.GONE)
+        viewBinding.linOutline.setVisibility(if ((type == 3)) View.VISIBLE else View.GONE)
+        viewBinding.tvHowToUse.setVisibility(if ((type == 3)) View.VISIBLE else View.GONE)
         // These app-wide flags route the request later. loggedIn true means the document-upload
         // path (createByFile). privacyAccepted true means the outline path, which reads the text
-        // from c. Mode 2 leaves userId as it was.
+        // from editOutline. Mode 2 leaves userId as it was.
         when (type) {
             0 -> {
                 MyApplication.getInstance().userId = "topic"
@@ -407,28 +407,28 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
 
     override fun init() {
         Glide.with(this).asGif().load(R.drawable.load_ai_message)
-            .into(viewBinding.d)
+            .into(viewBinding.imgLoading)
         if (intent != null) {
             // A missing "type" extra defaults to mode 0 (topic).
             type = getIntent().getIntExtra("type", 0)
         }
         setTag(type) // 标签
-        viewBinding.l.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
+        viewBinding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
             InputUtils.hideKeyboard(
                 this
             )
         })
         // 删除上传的docx对应的删除按钮
-        viewBinding.x.setOnClickListener {
+        viewBinding.imgDeleteDoc.setOnClickListener {
             MyApplication.getInstance().cacheDir = null
-            viewBinding.t.setVisibility(View.VISIBLE)
-            viewBinding.u.setVisibility(View.VISIBLE)
-            viewBinding.v.setVisibility(View.GONE)
-            viewBinding.x.setImageResource(R.mipmap.qcicons)
-            viewBinding.w.setVisibility(View.GONE)
+            viewBinding.linUpload.setVisibility(View.VISIBLE)
+            viewBinding.tvUploadHint.setVisibility(View.VISIBLE)
+            viewBinding.imgDocIcon.setVisibility(View.GONE)
+            viewBinding.imgDeleteDoc.setImageResource(R.mipmap.qcicons)
+            viewBinding.tvDocName.setVisibility(View.GONE)
         }
         //提交
-        viewBinding.n.setOnClickListener(View.OnClickListener {
+        viewBinding.tvCreate.setOnClickListener(View.OnClickListener {
             // Without a stored user name, submission stops and a dialog offers the login screen
             // instead.
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
@@ -440,10 +440,10 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                 fragment.show(supportFragmentManager, "PublicDialog")
                 return@OnClickListener
             }
-            // Mode 0 requires non-blank text in a. The trim only applies to the check; the
+            // Mode 0 requires non-blank text in editTheme. The trim only applies to the check; the
             // untrimmed text is what gets stored.
             if ((MyApplication.getInstance().pageCount == 0) && (TextUtils.isEmpty(
-                    viewBinding.a.getText().toString().trim()
+                    viewBinding.editTheme.getText().toString().trim()
                 ))
             ) {
                 ToastUtils2.showToast(this@CreationMainActivity, "请输入正确的文本")
@@ -454,12 +454,12 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                     this@CreationMainActivity.ensureUsePay(
                         "USE_NUMBERMY_PPT"
                     ) {
-                        MyApplication.getInstance().nickname = viewBinding.a.getText().toString()
+                        MyApplication.getInstance().nickname = viewBinding.editTheme.getText().toString()
                         toLineOut()
                     }
                 }
             } else if ((MyApplication.getInstance().pageCount == 1) && (TextUtils.isEmpty(
-                    viewBinding.b.getText().toString().trim()
+                    viewBinding.editText.getText().toString().trim()
                 ))
             ) {
                 ToastUtils2.showToast(this@CreationMainActivity, "请输入正确的文本")
@@ -469,13 +469,13 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                         "USE_NUMBERMY_PPT"
                     ) {
                         // Outline mode needs non-blank text in c. Document mode needs a picked
-                        // file and sends an empty nickname. Otherwise nickname comes from b in
+                        // file and sends an empty nickname. Otherwise nickname comes from editText in
                         // mode 1, or is empty.
                         if (MyApplication.getInstance().privacyAccepted) {
-                            if (TextUtils.isEmpty(viewBinding.c.getText().toString().trim())) {
+                            if (TextUtils.isEmpty(viewBinding.editOutline.getText().toString().trim())) {
                                 ToastUtils2.showToast(this@CreationMainActivity, "请输入正确的文本")
                             } else {
-                                MyApplication.getInstance().nickname = viewBinding.c.getText().toString()
+                                MyApplication.getInstance().nickname = viewBinding.editOutline.getText().toString()
                                 toLineOut()
                             }
                         } else if (MyApplication.getInstance().loggedIn) {
@@ -487,36 +487,36 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                             }
                         } else {
                             MyApplication.getInstance().nickname =
-                                if ((MyApplication.getInstance().pageCount == 1)) viewBinding.b.getText().toString() else ""
+                                if ((MyApplication.getInstance().pageCount == 1)) viewBinding.editText.getText().toString() else ""
                             toLineOut()
                         }
                     }
                 }
             }
         })
-        viewBinding.b.addTextChangedListener(watcher)
+        viewBinding.editText.addTextChangedListener(watcher)
         //删除文本
-        viewBinding.j.setOnClickListener(View.OnClickListener {
-            // Clearing b also runs the watcher, which resets the counter to "0/5000".
-            viewBinding.b.setText("")
-            viewBinding.j.setImageResource(R.mipmap.qcicons)
+        viewBinding.imgClearText.setOnClickListener(View.OnClickListener {
+            // Clearing editText also runs the watcher, which resets the counter to "0/5000".
+            viewBinding.editText.setText("")
+            viewBinding.imgClearText.setImageResource(R.mipmap.qcicons)
         })
 
         //重新输入大纲
-        viewBinding.k.setOnClickListener(View.OnClickListener { viewBinding.c.setText("") })
+        viewBinding.imgClearOutline.setOnClickListener(View.OnClickListener { viewBinding.editOutline.setText("") })
         //如何使用ai创建PPT
-        viewBinding.q.setOnClickListener(View.OnClickListener {
+        viewBinding.tvHowToUse.setOnClickListener(View.OnClickListener {
             HowToUseActivity.startIntent(
                 this
             )
         })
         //填入大纲
-        viewBinding.s.setOnClickListener(View.OnClickListener {
+        viewBinding.tvOutlineSample.setOnClickListener(View.OnClickListener {
             // Fills the outline field with the sample text from resources.
-            viewBinding.c.setText(resources.getString(R.string.dgsl))
+            viewBinding.editOutline.setText(resources.getString(R.string.dgsl))
             InputUtils.hideKeyboard(this)
         })
-        viewBinding.c.addTextChangedListener(object : TextWatcher {
+        viewBinding.editOutline.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // Caps input at 5000 characters. The delete re-enters this callback once, and that
                 // pass finds the length at 5000 and stops. Pasting 5200 characters leaves 5000 and
@@ -524,7 +524,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                 if (s.length > 5000) {
                     s.delete(5000, s.length)
                 }
-                viewBinding.p.setText(s.length.toString() + "/5000")
+                viewBinding.tvOutlineCount.setText(s.length.toString() + "/5000")
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -532,16 +532,16 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.length > 0) {
-                    viewBinding.k.setImageResource(R.mipmap.qcicons_ss)
+                    viewBinding.imgClearOutline.setImageResource(R.mipmap.qcicons_ss)
                 } else {
-                    viewBinding.k.setImageResource(R.mipmap.qcicons)
+                    viewBinding.imgClearOutline.setImageResource(R.mipmap.qcicons)
                 }
             }
         })
         // While a finger is on the field, the parent is told not to intercept, so the field
         // scrolls its own text. Intercepting is allowed again on ACTION_UP. Returning false lets
         // the field still handle the touch.
-        viewBinding.c.setOnTouchListener(View.OnTouchListener { v: View, event: MotionEvent ->
+        viewBinding.editOutline.setOnTouchListener(View.OnTouchListener { v: View, event: MotionEvent ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 v.getParent().requestDisallowInterceptTouchEvent(true)
             }
@@ -553,7 +553,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
             }
             false
         })
-        viewBinding.b.setOnTouchListener(View.OnTouchListener { v: View, event: MotionEvent ->
+        viewBinding.editText.setOnTouchListener(View.OnTouchListener { v: View, event: MotionEvent ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 v.getParent().requestDisallowInterceptTouchEvent(true)
             }
@@ -565,10 +565,10 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
             }
             false
         })
-        viewBinding.h.setOnClickListener(View.OnClickListener {
-            // t is visible only while no file is picked. The delete button on x restores it, so
-            // only one document can be attached at a time.
-            if (viewBinding.t.getVisibility() == View.VISIBLE) {
+        viewBinding.linDocument.setOnClickListener(View.OnClickListener {
+            // linUpload is visible only while no file is picked. The delete button imgDeleteDoc
+            // restores it, so only one document can be attached at a time.
+            if (viewBinding.linUpload.getVisibility() == View.VISIBLE) {
                 // From Android 11 on, reading arbitrary documents needs all-files access granted
                 // in system settings. Older versions use the runtime storage permission.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -638,11 +638,11 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
             if (s.length > 5000) {
                 s.delete(5000, s.length)
             }
-            viewBinding.o.setText(s.length.toString() + "/5000")
+            viewBinding.tvTextCount.setText(s.length.toString() + "/5000")
             if (s.length > 0) {
-                viewBinding.j.setImageResource(R.mipmap.qcicons_ss)
+                viewBinding.imgClearText.setImageResource(R.mipmap.qcicons_ss)
             } else {
-                viewBinding.j.setImageResource(R.mipmap.qcicons)
+                viewBinding.imgClearText.setImageResource(R.mipmap.qcicons)
             }
         }
     }
@@ -658,17 +658,17 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
             imagePath = mList[0].path
             val file = File(imagePath)
             MyApplication.getInstance().cacheDir = file
-            viewBinding.t.setVisibility(View.GONE)
-            viewBinding.u.setVisibility(View.GONE)
-            viewBinding.v.setVisibility(View.VISIBLE)
-            viewBinding.x.setImageResource(R.mipmap.qcicons_ss)
-            viewBinding.w.setVisibility(View.VISIBLE)
-            viewBinding.w.setText(file.name)
+            viewBinding.linUpload.setVisibility(View.GONE)
+            viewBinding.tvUploadHint.setVisibility(View.GONE)
+            viewBinding.imgDocIcon.setVisibility(View.VISIBLE)
+            viewBinding.imgDeleteDoc.setImageResource(R.mipmap.qcicons_ss)
+            viewBinding.tvDocName.setVisibility(View.VISIBLE)
+            viewBinding.tvDocName.setText(file.name)
             val resId = CommonUtils.getFileIconRes(file.name)
             // A resource id of 0 means no icon matched the file name, so the current image is
             // kept.
             if (resId != 0) {
-                viewBinding.v.setImageResource(resId)
+                viewBinding.imgDocIcon.setImageResource(resId)
             }
             Log.e("url", "filename= " + file.absolutePath + "    " + file.name)
         }

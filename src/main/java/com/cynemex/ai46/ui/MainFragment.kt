@@ -62,17 +62,17 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         if (clearInput) {
             MyApplication.getInstance().cacheDir = null
             imagePath = ""
-            // Only pageStyleIndex 1 shows t again after clearing. u is always hidden because no
+            // Only pageStyleIndex 1 shows linDocRoot again after clearing. linDocRoot2 is always hidden because no
             // file is chosen anymore.
             if (MyApplication.getInstance().pageStyleIndex == 1) {
-                viewBinding.t.setVisibility(View.VISIBLE)
-                viewBinding.u.setVisibility(View.GONE)
+                viewBinding.linDocRoot.setVisibility(View.VISIBLE)
+                viewBinding.linDocRoot2.setVisibility(View.GONE)
             } else {
-                viewBinding.t.setVisibility(View.GONE)
-                viewBinding.u.setVisibility(View.GONE)
+                viewBinding.linDocRoot.setVisibility(View.GONE)
+                viewBinding.linDocRoot2.setVisibility(View.GONE)
             }
-            viewBinding.a.setText("")
-            viewBinding.b.setText("")
+            viewBinding.editTheme.setText("")
+            viewBinding.editThemeDaGang.setText("")
         }
     }
 
@@ -121,14 +121,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     override fun initData() {
         super.initData()
-        viewBinding.e0.setOnClickListener(View.OnClickListener {
-            viewBinding.b.setText(getString(R.string.dgsl))
+        viewBinding.tvSyfl.setOnClickListener(View.OnClickListener {
+            viewBinding.editThemeDaGang.setText(getString(R.string.dgsl))
             InputUtils.hideSoftInput(requireActivity())
         })
-        viewBinding.S.setOnClickListener(View.OnClickListener {
+        viewBinding.tvComple.setOnClickListener(View.OnClickListener {
             comple()
         })
-        viewBinding.T.setOnClickListener(View.OnClickListener {
+        viewBinding.tvImport.setOnClickListener(View.OnClickListener {
             val dialog = DialogPPTSave.newInstance()
             dialog.setCallback { shareType: String? ->
                 pptResultActivity!!.s = shareType
@@ -164,10 +164,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             }
             dialog.show(childFragmentManager, "DialogPPTSave")
         })
-        viewBinding.R.setOnClickListener(View.OnClickListener {
+        viewBinding.tvClickReturn.setOnClickListener(View.OnClickListener {
             val setup = mSetup
             // On step 1, going back wipes all state after confirmation, and setup1Return() then
-            // shows step 0 only if d0 still reads "选择PPT模版".
+            // shows step 0 only if tvSetTitle still reads "选择PPT模版".
             if (setup == 1) {
                 val dialog = PublicDialog.create(18);
                 dialog.setCallback { content: String? ->
@@ -182,19 +182,19 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 setup3Return()
             }
         })
-        viewBinding.c0.setOnClickListener {
+        viewBinding.tvRhsy.setOnClickListener {
             HowToUseActivity.startIntent(requireActivity())
         }
-        viewBinding.m.setOnClickListener(View.OnClickListener { setDates(0) })
-        viewBinding.n.setOnClickListener {
+        viewBinding.lin1.setOnClickListener(View.OnClickListener { setDates(0) })
+        viewBinding.lin2.setOnClickListener {
             setDates(1)
 
         }
-        viewBinding.o.setOnClickListener {
+        viewBinding.lin3.setOnClickListener {
             setDates(2)
         }
         // 输入框内滚动时不让外层滚动容器拦截触摸
-        viewBinding.b.setOnTouchListener { v, event ->
+        viewBinding.editThemeDaGang.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // DOWN and MOVE keep the parent from taking over the gesture, and UP hands control
                 // back. Returning false lets the view go on handling the touch as usual.
@@ -208,7 +208,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             }
             false
         }
-        viewBinding.a.setOnTouchListener { v, event ->
+        viewBinding.editTheme.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 v.parent.requestDisallowInterceptTouchEvent(true)
             }
@@ -220,9 +220,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             }
             false
         }
-        viewBinding.r.setOnClickListener(View.OnClickListener { viewBinding.b.setText("") })
-        viewBinding.q.setOnClickListener(View.OnClickListener { viewBinding.a.setText("") })
-        viewBinding.X.setOnClickListener(View.OnClickListener {
+        viewBinding.linClearDaGang.setOnClickListener(View.OnClickListener { viewBinding.editThemeDaGang.setText("") })
+        viewBinding.linClear.setOnClickListener(View.OnClickListener { viewBinding.editTheme.setText("") })
+        viewBinding.tvNet.setOnClickListener(View.OnClickListener {
             if (LoginChecker.check()) {
                 if (TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
                     val dialog = PublicDialog.create(7)
@@ -238,7 +238,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                             // source: a for 0, the uploaded file for 1, b for 2.
                             if (mSetup == 0) {
                                 if (MyApplication.getInstance().pageStyleIndex == 0) {
-                                    if (TextUtils.isEmpty(viewBinding.a.text)) {
+                                    if (TextUtils.isEmpty(viewBinding.editTheme.text)) {
                                         ToastUtils2.show(requireActivity(), "请输入正确的文本")
                                         return@ensureUsePay
                                     }
@@ -247,7 +247,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                     // text is unchanged and the outline editor exists, and
                                     // three(darkMode) then reuses the existing outline instead of
                                     // generating a new one.
-                                    MyApplication.getInstance().nickname = viewBinding.a.text.toString()
+                                    MyApplication.getInstance().nickname = viewBinding.editTheme.text.toString()
                                     if (MyApplication.getInstance()
                                             .language != MyApplication.getInstance()
                                             .nickname
@@ -274,11 +274,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                     MyApplication.getInstance().darkMode = false
                                     two()
                                 } else if (MyApplication.getInstance().pageStyleIndex == 2) {
-                                    if (TextUtils.isEmpty(viewBinding.b.text)) {
+                                    if (TextUtils.isEmpty(viewBinding.editThemeDaGang.text)) {
                                         ToastUtils2.show(requireActivity(), "请输入正确的文本")
                                         return@ensureUsePay
                                     }
-                                    MyApplication.getInstance().nickname = viewBinding.b.text.toString()
+                                    MyApplication.getInstance().nickname = viewBinding.editThemeDaGang.text.toString()
                                     if (MyApplication.getInstance()
                                             .language != MyApplication.getInstance()
                                             .nickname
@@ -299,7 +299,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             }
         })
         // 限制为3000字并显示字数
-        viewBinding.b.addTextChangedListener(object : TextWatcher {
+        viewBinding.editThemeDaGang.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -318,10 +318,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                     ("" + s.length).length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                viewBinding.a0.text = spannableString
+                viewBinding.tvNumDaGang.text = spannableString
             }
         })
-        viewBinding.a.addTextChangedListener(object : TextWatcher {
+        viewBinding.editTheme.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -339,19 +339,19 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                     ("" + s.length).length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                viewBinding.Z.text = spannableString
+                viewBinding.tvNum4.text = spannableString
             }
         })
         // Dropping the chosen file also clears darkMode, so the next submission builds a new
         // outline.
-        viewBinding.c.setOnClickListener { v: View? ->
+        viewBinding.imgDelete.setOnClickListener { v: View? ->
             MyApplication.getInstance().cacheDir = null
             imagePath = ""
-            viewBinding.t.visibility = View.VISIBLE
-            viewBinding.u.visibility = View.GONE
+            viewBinding.linDocRoot.visibility = View.VISIBLE
+            viewBinding.linDocRoot2.visibility = View.GONE
             MyApplication.getInstance().darkMode = false
         }
-        viewBinding.t.setOnClickListener { v: View? ->
+        viewBinding.linDocRoot.setOnClickListener { v: View? ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     startActivityForResult(
@@ -420,49 +420,49 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             clearDates(true, false)
         }
         MyApplication.getInstance().pageStyleIndex = type
-        viewBinding.g.setImageResource(if (type == 0) R.mipmap.mains1 else R.mipmap.mainn1)
-        viewBinding.i.setImageResource(if (type == 1) R.mipmap.mains2 else R.mipmap.mainn2)
-        viewBinding.k.setImageResource(if (type == 2) R.mipmap.mains3 else R.mipmap.mainn3)
-        viewBinding.f0.setTextColor(if (type == 0) Color.parseColor("#5FFFF6") else Color.parseColor(
+        viewBinding.imgTab1Set.setImageResource(if (type == 0) R.mipmap.mains1 else R.mipmap.mainn1)
+        viewBinding.imgTab2Set.setImageResource(if (type == 1) R.mipmap.mains2 else R.mipmap.mainn2)
+        viewBinding.imgTab3Set.setImageResource(if (type == 2) R.mipmap.mains3 else R.mipmap.mainn3)
+        viewBinding.tvTab1.setTextColor(if (type == 0) Color.parseColor("#5FFFF6") else Color.parseColor(
             "#ffffff"
         ))
-        viewBinding.g0.setTextColor(if (type == 1) Color.parseColor("#5FFFF6") else Color.parseColor(
+        viewBinding.tvTab2.setTextColor(if (type == 1) Color.parseColor("#5FFFF6") else Color.parseColor(
             "#ffffff"
         ))
-        viewBinding.h0.setTextColor(if (type == 2) Color.parseColor("#5FFFF6") else Color.parseColor(
+        viewBinding.tvTab3.setTextColor(if (type == 2) Color.parseColor("#5FFFF6") else Color.parseColor(
             "#ffffff"
         ))
-        viewBinding.h.visibility = if (type == 0) View.VISIBLE else View.GONE
-        viewBinding.j.visibility = if (type == 1) View.VISIBLE else View.GONE
-        viewBinding.l.visibility = if (type == 2) View.VISIBLE else View.GONE
-        viewBinding.m.setBackgroundResource(if (type == 0) R.mipmap.bgitemmain else 0)
-        viewBinding.n.setBackgroundResource(if (type == 1) R.mipmap.bgitemmain else 0)
-        viewBinding.o.setBackgroundResource(if (type == 2) R.mipmap.bgitemmain else 0)
+        viewBinding.imgTab1Visible.visibility = if (type == 0) View.VISIBLE else View.GONE
+        viewBinding.imgTab2Visible.visibility = if (type == 1) View.VISIBLE else View.GONE
+        viewBinding.imgTab3Visible.visibility = if (type == 2) View.VISIBLE else View.GONE
+        viewBinding.lin1.setBackgroundResource(if (type == 0) R.mipmap.bgitemmain else 0)
+        viewBinding.lin2.setBackgroundResource(if (type == 1) R.mipmap.bgitemmain else 0)
+        viewBinding.lin3.setBackgroundResource(if (type == 2) R.mipmap.bgitemmain else 0)
         if (clearInput) {
             when (type) {
                 0 -> {
-                    viewBinding.D.setVisibility(View.VISIBLE)
-                    viewBinding.P.setVisibility(View.VISIBLE)
-                    viewBinding.t.setVisibility(View.GONE)
-                    viewBinding.Q.setVisibility(View.GONE)
-                    viewBinding.s.setVisibility(View.GONE)
-                    viewBinding.K.setVisibility(View.GONE)
+                    viewBinding.linZTSC.setVisibility(View.VISIBLE)
+                    viewBinding.tvAlgHint1.setVisibility(View.VISIBLE)
+                    viewBinding.linDocRoot.setVisibility(View.GONE)
+                    viewBinding.tvAlgHint2.setVisibility(View.GONE)
+                    viewBinding.linDaGang.setVisibility(View.GONE)
+                    viewBinding.relRootDaGang2.setVisibility(View.GONE)
                 }
                 1 -> {
-                    viewBinding.D.setVisibility(View.GONE)
-                    viewBinding.P.setVisibility(View.GONE)
-                    viewBinding.t.setVisibility(View.VISIBLE)
-                    viewBinding.Q.setVisibility(View.VISIBLE)
-                    viewBinding.s.setVisibility(View.GONE)
-                    viewBinding.K.setVisibility(View.GONE)
+                    viewBinding.linZTSC.setVisibility(View.GONE)
+                    viewBinding.tvAlgHint1.setVisibility(View.GONE)
+                    viewBinding.linDocRoot.setVisibility(View.VISIBLE)
+                    viewBinding.tvAlgHint2.setVisibility(View.VISIBLE)
+                    viewBinding.linDaGang.setVisibility(View.GONE)
+                    viewBinding.relRootDaGang2.setVisibility(View.GONE)
                 }
                 else -> {
-                    viewBinding.D.setVisibility(View.GONE)
-                    viewBinding.P.setVisibility(View.GONE)
-                    viewBinding.t.setVisibility(View.GONE)
-                    viewBinding.Q.setVisibility(View.GONE)
-                    viewBinding.s.setVisibility(View.VISIBLE)
-                    viewBinding.K.setVisibility(View.VISIBLE)
+                    viewBinding.linZTSC.setVisibility(View.GONE)
+                    viewBinding.tvAlgHint1.setVisibility(View.GONE)
+                    viewBinding.linDocRoot.setVisibility(View.GONE)
+                    viewBinding.tvAlgHint2.setVisibility(View.GONE)
+                    viewBinding.linDaGang.setVisibility(View.VISIBLE)
+                    viewBinding.relRootDaGang2.setVisibility(View.VISIBLE)
                 }
             }
         }
@@ -470,7 +470,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     // 按当前步骤返回
     fun setup() {
-        // Same step dispatch as the R button, but step 1 returns without the confirm dialog and
+        // Same step dispatch as the tvClickReturn button, but step 1 returns without the confirm dialog and
         // without clearing state.
         val setup = mSetup
         if (setup == 1) {
@@ -486,28 +486,28 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     // 高亮当前步骤
     fun setSetupStyle(setup: Int) {
         // Highlights only the step passed in. Any value outside 0 to 3 leaves all four dimmed.
-        viewBinding.L.setBackgroundResource(if (setup == 0) R.drawable.shapebg_borderwhite else R.drawable.shapebg_border7678a1)
-        viewBinding.M.setBackgroundResource(if (setup == 1) R.drawable.shapebg_borderwhite else R.drawable.shapebg_border7678a1)
-        viewBinding.N.setBackgroundResource(if (setup == 2) R.drawable.shapebg_borderwhite else R.drawable.shapebg_border7678a1)
-        viewBinding.O.setBackgroundResource(if (setup == 3) R.drawable.shapebg_borderwhite else R.drawable.shapebg_border7678a1)
-        viewBinding.L.setTextColor(if (setup == 0) Color.parseColor("#ffffff") else Color.parseColor(
+        viewBinding.tv1.setBackgroundResource(if (setup == 0) R.drawable.shapebg_borderwhite else R.drawable.shapebg_border7678a1)
+        viewBinding.tv2.setBackgroundResource(if (setup == 1) R.drawable.shapebg_borderwhite else R.drawable.shapebg_border7678a1)
+        viewBinding.tv3.setBackgroundResource(if (setup == 2) R.drawable.shapebg_borderwhite else R.drawable.shapebg_border7678a1)
+        viewBinding.tv4.setBackgroundResource(if (setup == 3) R.drawable.shapebg_borderwhite else R.drawable.shapebg_border7678a1)
+        viewBinding.tv1.setTextColor(if (setup == 0) Color.parseColor("#ffffff") else Color.parseColor(
             "#7678A1"
         ))
-        viewBinding.M.setTextColor(if (setup == 1) Color.parseColor("#ffffff") else Color.parseColor(
+        viewBinding.tv2.setTextColor(if (setup == 1) Color.parseColor("#ffffff") else Color.parseColor(
             "#7678A1"
         ))
-        viewBinding.N.setTextColor(if (setup == 2) Color.parseColor("#ffffff") else Color.parseColor(
+        viewBinding.tv3.setTextColor(if (setup == 2) Color.parseColor("#ffffff") else Color.parseColor(
             "#7678A1"
         ))
-        viewBinding.O.setTextColor(if (setup == 3) Color.parseColor("#ffffff") else Color.parseColor(
+        viewBinding.tv4.setTextColor(if (setup == 3) Color.parseColor("#ffffff") else Color.parseColor(
             "#7678A1"
         ))
     }
 
     private fun setup3Return() {
-        // Step 3 is recognised by d0's label. While it still reads "PPT生成中", going back needs
+        // Step 3 is recognised by tvSetTitle's label. While it still reads "PPT生成中", going back needs
         // confirmation and reopens the outline with three(true), which does not regenerate.
-        if (viewBinding.d0.text == "PPT生成中") {
+        if (viewBinding.tvSetTitle.text == "PPT生成中") {
             val dialog = PublicDialog.create(6);
             dialog.setCallback { content: String? ->
                 three(true)
@@ -540,7 +540,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     private fun setup2Return() {
         // While the outline is still being generated, going back asks first and then reopens theme
         // selection.
-        if (viewBinding.d0.text == "生成大纲中") {
+        if (viewBinding.tvSetTitle.text == "生成大纲中") {
             val dialog = PublicDialog.create(6);
             dialog.setCallback { content: String? ->
                two()
@@ -552,7 +552,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     }
 
     private fun setup1Return() {
-        if (viewBinding.d0.text == "选择PPT模版") {
+        if (viewBinding.tvSetTitle.text == "选择PPT模版") {
             one()
         }
     }
@@ -560,58 +560,58 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     private fun one() {
         mSetup = 0
         setSetupStyle(0)
-        viewBinding.y.visibility = View.VISIBLE
-        viewBinding.z.visibility = View.GONE
-        viewBinding.i0.visibility = View.VISIBLE
-        viewBinding.Y.visibility = View.GONE
-        viewBinding.A.visibility = View.GONE
-        viewBinding.B.visibility = View.GONE
-        viewBinding.p.visibility = View.GONE
-        viewBinding.C.visibility = View.GONE
-        viewBinding.E.visibility = View.GONE
-        viewBinding.G.visibility = View.VISIBLE
+        viewBinding.linRoot1.visibility = View.VISIBLE
+        viewBinding.linRoot2.visibility = View.GONE
+        viewBinding.tvVisible.visibility = View.VISIBLE
+        viewBinding.tvNetTwo.visibility = View.GONE
+        viewBinding.linRoot3.visibility = View.GONE
+        viewBinding.linRoot4.visibility = View.GONE
+        viewBinding.linBtnRootVisible.visibility = View.GONE
+        viewBinding.linTopBarTitle.visibility = View.GONE
+        viewBinding.llViewVisible.visibility = View.GONE
+        viewBinding.nestedScrollMain.visibility = View.VISIBLE
         if (MyApplication.getInstance().pageStyleIndex == 1) {
-            viewBinding.t.visibility = View.VISIBLE
-            viewBinding.u.visibility = View.GONE
+            viewBinding.linDocRoot.visibility = View.VISIBLE
+            viewBinding.linDocRoot2.visibility = View.GONE
         } else {
-            viewBinding.t.visibility = View.GONE
-            viewBinding.u.visibility = View.GONE
+            viewBinding.linDocRoot.visibility = View.GONE
+            viewBinding.linDocRoot2.visibility = View.GONE
         }
     }
 
 
     //第二页
     fun two() {
-        viewBinding.C.visibility = View.VISIBLE
-        viewBinding.d0.text = "选择PPT模版"
+        viewBinding.linTopBarTitle.visibility = View.VISIBLE
+        viewBinding.tvSetTitle.text = "选择PPT模版"
         mSetup = 1
         setSetupStyle(1)
         // An adapter that already has themes is shown again without a network call. Otherwise the
-        // list is built and themes are fetched, and Y stays hidden until netTheme() answers.
+        // list is built and themes are fetched, and tvNetTwo stays hidden until netTheme() answers.
         if (dataListAdapter != null) {
             if (dataListAdapter!!.itemCount > 0) {
-                viewBinding.v.visibility = View.GONE
-                viewBinding.I.visibility = View.VISIBLE
-                viewBinding.Y.visibility = View.VISIBLE
-                viewBinding.Y.text = "下一步"
+                viewBinding.linLoad.visibility = View.GONE
+                viewBinding.recyclerView.visibility = View.VISIBLE
+                viewBinding.tvNetTwo.visibility = View.VISIBLE
+                viewBinding.tvNetTwo.text = "下一步"
             } else {
-                viewBinding.Y.visibility = View.GONE
+                viewBinding.tvNetTwo.visibility = View.GONE
                 adapterTheme()
                 netTheme()
             }
         } else {
-            viewBinding.Y.visibility = View.GONE
+            viewBinding.tvNetTwo.visibility = View.GONE
             adapterTheme()
             netTheme()
         }
-        viewBinding.y.visibility = View.GONE
-        viewBinding.z.visibility = View.VISIBLE
-        viewBinding.i0.visibility = View.VISIBLE
-        viewBinding.A.visibility = View.GONE
-        viewBinding.B.visibility = View.GONE
-        viewBinding.p.visibility = View.GONE
-        viewBinding.E.visibility = View.GONE
-        viewBinding.G.visibility = View.VISIBLE
+        viewBinding.linRoot1.visibility = View.GONE
+        viewBinding.linRoot2.visibility = View.VISIBLE
+        viewBinding.tvVisible.visibility = View.VISIBLE
+        viewBinding.linRoot3.visibility = View.GONE
+        viewBinding.linRoot4.visibility = View.GONE
+        viewBinding.linBtnRootVisible.visibility = View.GONE
+        viewBinding.llViewVisible.visibility = View.GONE
+        viewBinding.nestedScrollMain.visibility = View.VISIBLE
     }
 
     /**
@@ -652,27 +652,27 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     internal fun three(revert: Boolean) {
         mSetup = 2
         setSetupStyle(2)
-        viewBinding.C.visibility = View.VISIBLE
-        // revert false starts outline generation and hides Y until it finishes. true only shows
+        viewBinding.linTopBarTitle.visibility = View.VISIBLE
+        // revert false starts outline generation and hides tvNetTwo until it finishes. true only shows
         // the existing outline with the "生成PPT" action.
         if (!revert) {
-            viewBinding.Y.visibility = View.GONE
-            viewBinding.d0.text = "生成大纲中"
+            viewBinding.tvNetTwo.visibility = View.GONE
+            viewBinding.tvSetTitle.text = "生成大纲中"
             adapterEditDaGang()
         } else {
-            viewBinding.Y.text = "生成PPT"
-            viewBinding.d0.text = "编辑大纲"
-            viewBinding.Y.visibility = View.VISIBLE
+            viewBinding.tvNetTwo.text = "生成PPT"
+            viewBinding.tvSetTitle.text = "编辑大纲"
+            viewBinding.tvNetTwo.visibility = View.VISIBLE
         }
 
-        viewBinding.y.visibility = View.GONE
-        viewBinding.z.visibility = View.GONE
-        viewBinding.A.visibility = View.VISIBLE
-        viewBinding.B.visibility = View.GONE
-        viewBinding.i0.visibility = View.GONE
-        viewBinding.p.visibility = View.GONE
-        viewBinding.E.visibility = View.GONE
-        viewBinding.G.visibility = View.VISIBLE
+        viewBinding.linRoot1.visibility = View.GONE
+        viewBinding.linRoot2.visibility = View.GONE
+        viewBinding.linRoot3.visibility = View.VISIBLE
+        viewBinding.linRoot4.visibility = View.GONE
+        viewBinding.tvVisible.visibility = View.GONE
+        viewBinding.linBtnRootVisible.visibility = View.GONE
+        viewBinding.llViewVisible.visibility = View.GONE
+        viewBinding.nestedScrollMain.visibility = View.VISIBLE
     }
 
     /**
@@ -685,13 +685,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             editOutlineActivity = OutlineEditor()
             editOutlineActivity!!.initViews(
                 requireActivity(),
-                viewBinding.d,
-                viewBinding.e,
-                viewBinding.J, viewBinding.V,
-                viewBinding.W,
-                viewBinding.w,
-                viewBinding.H,
-                viewBinding.Y
+                viewBinding.imgDot,
+                viewBinding.imgDot2,
+                viewBinding.recyclerViewEdit, viewBinding.tvNameTitle,
+                viewBinding.tvNameTitle2,
+                viewBinding.linLoad333,
+                viewBinding.nestedScrollViewRoot,
+                viewBinding.tvNetTwo
             )
         }
         // -1 means outline generation did not succeed and returns to theme selection. Either
@@ -703,7 +703,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 }
             } else {
                 if (mSetup == 2) {
-                    viewBinding.d0.text = "编辑大纲"
+                    viewBinding.tvSetTitle.text = "编辑大纲"
                 }
             }
         }
@@ -723,18 +723,18 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             // RecyclerView refuses setHasStableIds once the adapter has observers, so it has to
             // come before setAdapter.
             dataListAdapter!!.setHasStableIds(true)
-            (viewBinding.I.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            viewBinding.I.setItemAnimator(null)
-            viewBinding.I.setAdapter(dataListAdapter)
-            viewBinding.I.setLayoutManager(
+            (viewBinding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            viewBinding.recyclerView.setItemAnimator(null)
+            viewBinding.recyclerView.setAdapter(dataListAdapter)
+            viewBinding.recyclerView.setLayoutManager(
                 GridLayoutManager(
                     requireActivity(),
                     2
                 )
             )
-            // This listener is attached only when the adapter is first created, so Y does nothing
+            // This listener is attached only when the adapter is first created, so tvNetTwo does nothing
             // until step two has been shown once.
-            viewBinding.Y.setOnClickListener(View.OnClickListener {
+            viewBinding.tvNetTwo.setOnClickListener(View.OnClickListener {
                 if (LoginChecker.check()) {
 
                     if (TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
@@ -748,14 +748,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                         requireActivity().getAiUseCount("USE_NUMBERMY_PPT") {
                             requireActivity().ensureUsePay("USE_NUMBERMY_PPT") {
                                 // This one listener serves several steps. Its action is chosen by
-                                // the label texts of Y and d0, so those strings act as state and
+                                // the label texts of tvNetTwo and tvSetTitle, so those strings act as state and
                                 // must match the values set in two(), three() and netTheme().
-                                if (viewBinding.Y.text == "获取数据失败，点击刷新") {
-                                    viewBinding.v.visibility = View.VISIBLE
-                                    viewBinding.Y.visibility = View.GONE
+                                if (viewBinding.tvNetTwo.text == "获取数据失败，点击刷新") {
+                                    viewBinding.linLoad.visibility = View.VISIBLE
+                                    viewBinding.tvNetTwo.visibility = View.GONE
                                     netTheme()
                                     return@ensureUsePay
-                                } else if (viewBinding.d0.text == "选择PPT模版") {
+                                } else if (viewBinding.tvSetTitle.text == "选择PPT模版") {
                                     // 更换了模板时重置生成状态
                                     if (MyApplication.getInstance().phone !=
                                         MyApplication.getInstance().token
@@ -768,7 +768,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
                                     three(MyApplication.getInstance().darkMode)
                                     return@ensureUsePay
-                                } else if (viewBinding.Y.text == "生成PPT"
+                                } else if (viewBinding.tvNetTwo.text == "生成PPT"
                                 ) {
                                     // Submission is refused until the editor reports the outline
                                     // as ready.
@@ -824,38 +824,38 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         // autoSave true only reveals an already loaded result through loadVisible(). false binds
         // the views and begins a new run, which needs the host to be MainActivity.
         if (!autoSave) {
-            viewBinding.d0.text = "PPT生成中"
-            viewBinding.U.text = "正在生成PPT中…请稍后"
+            viewBinding.tvSetTitle.text = "PPT生成中"
+            viewBinding.tvLoading.text = "正在生成PPT中…请稍后"
         } else {
-            viewBinding.d0.text = "已生成PPT"
-            viewBinding.U.text = "正在加载PPT..."
+            viewBinding.tvSetTitle.text = "已生成PPT"
+            viewBinding.tvLoading.text = "正在加载PPT..."
         }
-        viewBinding.C.visibility = View.VISIBLE
+        viewBinding.linTopBarTitle.visibility = View.VISIBLE
         mSetup = 3
         setSetupStyle(3)
-        viewBinding.y.visibility = View.GONE
-        viewBinding.z.visibility = View.GONE
-        viewBinding.A.visibility = View.GONE
-        viewBinding.B.visibility = View.VISIBLE
-        viewBinding.Y.visibility = View.GONE
-        viewBinding.i0.visibility = View.GONE
-        viewBinding.x.visibility = View.VISIBLE
-        viewBinding.p.visibility = View.GONE
-        viewBinding.E.visibility = View.GONE
+        viewBinding.linRoot1.visibility = View.GONE
+        viewBinding.linRoot2.visibility = View.GONE
+        viewBinding.linRoot3.visibility = View.GONE
+        viewBinding.linRoot4.visibility = View.VISIBLE
+        viewBinding.tvNetTwo.visibility = View.GONE
+        viewBinding.tvVisible.visibility = View.GONE
+        viewBinding.linLoad444.visibility = View.VISIBLE
+        viewBinding.linBtnRootVisible.visibility = View.GONE
+        viewBinding.llViewVisible.visibility = View.GONE
         // The result helper is created once and kept for export and event forwarding.
         if (pptResultActivity == null) {
             pptResultActivity = PPTResultActivityUtils()
         }
         if (!autoSave) {
             pptResultActivity!!.init(
-                viewBinding.p,
-                viewBinding.F,
-                viewBinding.U,
-                viewBinding.E,
+                viewBinding.linBtnRootVisible,
+                viewBinding.llWebView,
+                viewBinding.tvLoading,
+                viewBinding.llViewVisible,
                 requireActivity() as MainActivity,
-                viewBinding.b0,
-                viewBinding.x,
-                viewBinding.G, viewBinding.d0
+                viewBinding.tvProgress,
+                viewBinding.linLoad444,
+                viewBinding.nestedScrollMain, viewBinding.tvSetTitle
             )
         }
         else {
@@ -871,16 +871,16 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             mList =
                 data!!.getParcelableArrayListExtra<NormalFile>("ResultPickVideo")!!
             imagePath = mList[0].path
-            // A non-null cacheDir is what the pageStyleIndex 1 branch of the X click checks.
+            // A non-null cacheDir is what the pageStyleIndex 1 branch of the tvNet click checks.
             // darkMode is cleared so a new file always leads to a new outline.
             MyApplication.getInstance().cacheDir = File(imagePath)
             MyApplication.getInstance().darkMode = false
-            viewBinding.t.visibility = View.GONE
-            viewBinding.u.visibility = View.VISIBLE
-            viewBinding.j0.text = MyApplication.getInstance().cacheDir.name
+            viewBinding.linDocRoot.visibility = View.GONE
+            viewBinding.linDocRoot2.visibility = View.VISIBLE
+            viewBinding.tvWord2.text = MyApplication.getInstance().cacheDir.name
             val res = CommonUtils.getFileIconRes(MyApplication.getInstance().cacheDir.name)
             if (res != 0) {
-                viewBinding.f.setImageResource(res)
+                viewBinding.imgFormat.setImageResource(res)
             }
         }
     }
@@ -933,30 +933,30 @@ private fun netTheme() {
     styleNetUtils!!.net(object : StyleNetUtils.ISTYLEUTILS {
         override fun callBack(themeDtos: List<ThemeDto>?) {
             // The callback may come off the main thread, so view updates are posted to the UI
-            // thread. Y's label is changed only on step 1 so later steps keep their own text. A
+            // thread. tvNetTwo's label is changed only on step 1 so later steps keep their own text. A
             // fragment no longer in its activity drops the answer.
             activity?.runOnUiThread(Runnable {
                 try {
                     if (themeDtos != null) {
                         dataListAdapter!!.updateThemes(themeDtos, 0)
-                        viewBinding.v.visibility = View.GONE
-                        viewBinding.I.visibility = View.VISIBLE
+                        viewBinding.linLoad.visibility = View.GONE
+                        viewBinding.recyclerView.visibility = View.VISIBLE
                         if (mSetup == 1) {
-                            viewBinding.Y.text = "下一步"
+                            viewBinding.tvNetTwo.text = "下一步"
                         }
                     } else {
                         if (mSetup == 1) {
-                            viewBinding.Y.text = "获取数据失败，点击刷新"
+                            viewBinding.tvNetTwo.text = "获取数据失败，点击刷新"
                         }
-                        viewBinding.I.visibility = View.GONE
-                        viewBinding.v.visibility = View.GONE
+                        viewBinding.recyclerView.visibility = View.GONE
+                        viewBinding.linLoad.visibility = View.GONE
                     }
-                    // Y is shown on step 1 and hidden on steps 0 and 3. On step 2 its visibility
+                    // tvNetTwo is shown on step 1 and hidden on steps 0 and 3. On step 2 its visibility
                     // is left unchanged.
                     if (mSetup == 1) {
-                        viewBinding.Y.visibility = View.VISIBLE
+                        viewBinding.tvNetTwo.visibility = View.VISIBLE
                     } else if (mSetup == 0 || mSetup == 3) {
-                        viewBinding.Y.visibility = View.GONE
+                        viewBinding.tvNetTwo.visibility = View.GONE
                     }
                 } catch (e: Exception) {
 

@@ -58,13 +58,13 @@ class MainPPTFragment : BaseFragment<FragmentMainPptBinding>() {
                             // History is shown reversed, so the last saved entry is on top. toList
                             // copies the reversed view so the adapter keeps its own list.
                             adapter2.setList(collection1.asReversed().toList())
-                            // The list f and the view e are always set opposite: one VISIBLE, the
+                            // The list recyclerView and the view notDateLin are always set opposite: one VISIBLE, the
                             // other GONE.
-                            viewBinding.f.visibility = View.VISIBLE
-                            viewBinding.e.visibility = View.GONE
+                            viewBinding.recyclerView.visibility = View.VISIBLE
+                            viewBinding.notDateLin.visibility = View.GONE
                         } else {
-                            viewBinding.f.visibility = View.GONE
-                            viewBinding.e.visibility = View.VISIBLE
+                            viewBinding.recyclerView.visibility = View.GONE
+                            viewBinding.notDateLin.visibility = View.VISIBLE
                         }
                         break
                     }
@@ -77,18 +77,18 @@ class MainPPTFragment : BaseFragment<FragmentMainPptBinding>() {
     override fun initData() {
         super.initData()
 
-        viewBinding.f.layoutManager = LinearLayoutManager(requireActivity())
-        viewBinding.f.adapter = adapter2
-        viewBinding.d.setOnClickListener{
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        viewBinding.recyclerView.adapter = adapter2
+        viewBinding.linSrztcj.setOnClickListener{
             CreationMainActivity.startIntent(requireActivity(), 0)
         }
-        viewBinding.c.setOnClickListener {
+        viewBinding.linSrwbcj.setOnClickListener {
             CreationMainActivity.startIntent(requireActivity(), 1)
         }
-        viewBinding.a.setOnClickListener {
+        viewBinding.linDrwdcj.setOnClickListener {
             CreationMainActivity.startIntent(requireActivity(), 2)
         }
-        viewBinding.b.setOnClickListener {
+        viewBinding.linSrdgcj.setOnClickListener {
             CreationMainActivity.startIntent(requireActivity(), 3)
         }
     }
@@ -151,15 +151,15 @@ class MainPPTFragment : BaseFragment<FragmentMainPptBinding>() {
                 val collection = CommonUtils.loadRouteHistory()
                 if (collection != null && collection.isNotEmpty()) {
                     adapter2.setList(collection.asReversed().toList())
-                    viewBinding.f.visibility = View.VISIBLE
-                    viewBinding.e.visibility = View.GONE
+                    viewBinding.recyclerView.visibility = View.VISIBLE
+                    viewBinding.notDateLin.visibility = View.GONE
                 } else {
-                    viewBinding.f.visibility = View.GONE
-                    viewBinding.e.visibility = View.VISIBLE
+                    viewBinding.recyclerView.visibility = View.GONE
+                    viewBinding.notDateLin.visibility = View.VISIBLE
                 }
             } else {
-                viewBinding.f.visibility = View.GONE
-                viewBinding.e.visibility = View.VISIBLE
+                viewBinding.recyclerView.visibility = View.GONE
+                viewBinding.notDateLin.visibility = View.VISIBLE
             }
         } catch (e: Exception) {
         }

@@ -39,29 +39,29 @@ class MainToolsFragment : BaseFragment<FragmentToolsBinding>() {
         }
         // Each view opens a fixed index of the getAll() results, and their order decides which
         // tool each view starts. A view whose index the list does not hold does nothing.
-        viewBinding.c.setOnClickListener { listcreationListInfo.getOrNull(0)?.let { startActivity(it) } }
+        viewBinding.linClickXMHB.setOnClickListener { listcreationListInfo.getOrNull(0)?.let { startActivity(it) } }
 
-        viewBinding.d.setOnClickListener { listcreationListInfo.getOrNull(1)?.let { startActivity(it) } }
+        viewBinding.linGzzj.setOnClickListener { listcreationListInfo.getOrNull(1)?.let { startActivity(it) } }
 
-        viewBinding.g.setOnClickListener { listcreationListInfo.getOrNull(2)?.let { startActivity(it) } }
+        viewBinding.linKTSB.setOnClickListener { listcreationListInfo.getOrNull(2)?.let { startActivity(it) } }
 
-        viewBinding.h.setOnClickListener { listcreationListInfo.getOrNull(3)?.let { startActivity(it) } }
+        viewBinding.linQWSC.setOnClickListener { listcreationListInfo.getOrNull(3)?.let { startActivity(it) } }
 
-        viewBinding.b.setOnClickListener { listcreationListInfo.getOrNull(4)?.let { startActivity(it) } }
+        viewBinding.linCF.setOnClickListener { listcreationListInfo.getOrNull(4)?.let { startActivity(it) } }
 
-        viewBinding.i.setOnClickListener { listcreationListInfo.getOrNull(5)?.let { startActivity(it) } }
+        viewBinding.linQX.setOnClickListener { listcreationListInfo.getOrNull(5)?.let { startActivity(it) } }
 
-        viewBinding.a.setOnClickListener { listcreationListInfo.getOrNull(6)?.let { startActivity(it) } }
+        viewBinding.linCC.setOnClickListener { listcreationListInfo.getOrNull(6)?.let { startActivity(it) } }
 
-        viewBinding.f.setOnClickListener { listcreationListInfo.getOrNull(7)?.let { startActivity(it) } }
+        viewBinding.linKJ.setOnClickListener { listcreationListInfo.getOrNull(7)?.let { startActivity(it) } }
 
-        viewBinding.l.setOnClickListener { listcreationListInfo.getOrNull(8)?.let { startActivity(it) } }
+        viewBinding.relZMT.setOnClickListener { listcreationListInfo.getOrNull(8)?.let { startActivity(it) } }
 
-        viewBinding.k.setOnClickListener { listcreationListInfo.getOrNull(9)?.let { startActivity(it) } }
+        viewBinding.relSYJHS.setOnClickListener { listcreationListInfo.getOrNull(9)?.let { startActivity(it) } }
 
-        viewBinding.j.setOnClickListener { listcreationListInfo.getOrNull(10)?.let { startActivity(it) } }
+        viewBinding.linXS.setOnClickListener { listcreationListInfo.getOrNull(10)?.let { startActivity(it) } }
 
-        viewBinding.e.setOnClickListener { listcreationListInfo.getOrNull(11)?.let { startActivity(it) } }
+        viewBinding.linHDCH.setOnClickListener { listcreationListInfo.getOrNull(11)?.let { startActivity(it) } }
     }
 
     fun startActivity(info : CreationListInfo){

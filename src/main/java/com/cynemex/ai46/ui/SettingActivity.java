@@ -32,28 +32,28 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     private void initDats() {
         getCustomTitle("设置");
 
-        viewBinding.d.setOnClickListener(new View.OnClickListener() {
+        viewBinding.recordNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SettingActivity.this, FormulaActivity.class));
             }
         });
 
-        viewBinding.f.setOnClickListener(new View.OnClickListener() {
+        viewBinding.userLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SettingActivity.this, LoginActivity.class));
             }
         });
 
-        viewBinding.b.setOnClickListener(new View.OnClickListener() {
+        viewBinding.infoCollectList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HttpPrivacy3Activity.startIntent(SettingActivity.this, 3);
             }
         });
 
-        viewBinding.c.setOnClickListener(new View.OnClickListener() {
+        viewBinding.infoSdkList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HttpPrivacy3Activity.startIntent(SettingActivity.this, 1001);
@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
         // Account deletion takes two dialogs. The first collects the text to send and the second
         // confirms it before the request goes out.
-        viewBinding.a.setOnClickListener(new View.OnClickListener() {
+        viewBinding.accountCancel.setOnClickListener(new View.OnClickListener() {
 
             // Returned by the cancel dialog when the user backs out
             private static final String VALUE = "-1!@";
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
             }
 
         });
-        viewBinding.e.setOnClickListener(new View.OnClickListener() {
+        viewBinding.userExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PublicDialog dialog;
@@ -134,13 +134,13 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         // 判断是否登陆
         String userId = CacheUtils.getUserPassword().getUserName();
         if (!TextUtils.isEmpty(userId)) {
-            viewBinding.e.setVisibility(View.VISIBLE);
-            viewBinding.a.setVisibility(View.VISIBLE);
-            viewBinding.f.setVisibility(View.GONE);
+            viewBinding.userExit.setVisibility(View.VISIBLE);
+            viewBinding.accountCancel.setVisibility(View.VISIBLE);
+            viewBinding.userLogin.setVisibility(View.GONE);
         } else {
-            viewBinding.f.setVisibility(View.VISIBLE);
-            viewBinding.a.setVisibility(View.GONE);
-            viewBinding.e.setVisibility(View.GONE);
+            viewBinding.userLogin.setVisibility(View.VISIBLE);
+            viewBinding.accountCancel.setVisibility(View.GONE);
+            viewBinding.userExit.setVisibility(View.GONE);
         }
     }
 

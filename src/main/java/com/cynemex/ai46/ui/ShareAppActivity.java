@@ -49,15 +49,15 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
         Glide.with(this)
                 .load(ImageUrlBuilder.build(data, DensityUtils.dpToPx(WH), DensityUtils.dpToPx(WH), null))
                 .transform(new ImageLoadTransform(this, 12))
-                .into(viewBinding.b);
-        viewBinding.c.setOnClickListener(new View.OnClickListener() {
+                .into(viewBinding.imgQrCode);
+        viewBinding.tvShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareApp();
             }
         });
 
-        adControl.showBanner(viewBinding.a, this);
+        adControl.showBanner(viewBinding.adContainer, this);
     }
 
 

@@ -182,18 +182,18 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
         });
         dataListAdapter.setHasStableIds(true);
 
-        ((SimpleItemAnimator) viewBinding.b.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) viewBinding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // With no item animator, selection changes redraw rows in place without animation.
-        viewBinding.b.setItemAnimator(null);
+        viewBinding.recyclerView.setItemAnimator(null);
 
 
-        viewBinding.b.setAdapter(dataListAdapter);
+        viewBinding.recyclerView.setAdapter(dataListAdapter);
 
         // Two themes per row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        viewBinding.b.setLayoutManager(layoutManager);
+        viewBinding.recyclerView.setLayoutManager(layoutManager);
 
-        adControl.showBanner(viewBinding.a, this);
+        adControl.showBanner(viewBinding.adContainer, this);
 
         net();
     }

@@ -65,13 +65,13 @@ class PPTResultActivityUtils {
     var strUrl="";
 
     fun init(
-      s: LinearLayout,l: LinearLayout,ladingtitle: TextView,llViewVisible: RelativeLayout,
+      linBtnRootVisible: LinearLayout,llWebView: LinearLayout,ladingtitle: TextView,llViewVisible: RelativeLayout,
       activity: MainActivity, tvProgress:  TextView, relRootLading:LinearLayout,nestedScrollView:NestedScrollView,
         title:TextView
     ) {
 
-        this.linBtnRootVisible=s
-        this.llWebView=l
+        this.linBtnRootVisible=linBtnRootVisible
+        this.llWebView=llWebView
         this.title=title
         this.ladingtitle=ladingtitle
         this.llViewVisible=llViewVisible
