@@ -122,16 +122,16 @@ public class MyApplication extends NetApplication {
     }
 
     public void initUmengAnalytics() {
-        String str;
+        String channel;
         // A channel value of "360" is reported as "c360". Every other value, including null, is
         // passed through unchanged.
         String umengChannel = MetaDataUtils.getMetaData(this, "UMENG_CHANNEL");
         if (!"360".equals(umengChannel)) {
-            str = umengChannel;
+            channel = umengChannel;
         } else {
-            str = "c360";
+            channel = "c360";
         }
-        UMConfigure.init(getApplicationContext(), MetaDataUtils.getMetaData(this, "UMENG_APPKEY"), str, UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(getApplicationContext(), MetaDataUtils.getMetaData(this, "UMENG_APPKEY"), channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         // Logging is switched off only after init, so messages printed during init itself are not
         // affected.

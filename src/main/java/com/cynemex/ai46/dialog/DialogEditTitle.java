@@ -59,13 +59,13 @@ public class DialogEditTitle extends AbsBaseCircleDialog {
     /**
      * 赋值内容
      */
-    public void setInputText(String str)
+    public void setInputText(String text)
     {
         // Text set before the view exists is silently dropped, so call this after the dialog is
         // shown.
         if (editText != null)
         {
-            editText.setText(str);
+            editText.setText(text);
         }
     }
 

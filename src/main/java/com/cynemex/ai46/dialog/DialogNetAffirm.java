@@ -56,12 +56,11 @@ public class DialogNetAffirm extends AbsBaseCircleDialog {
                 dismiss();
             }
         });
-        // Despite its name, onConfirmClicked handles tvnoclicks and reports "2".
-        viewTop.findViewById(R.id.tvnoclicks).setOnClickListener(view -> onConfirmClicked(view));
+        viewTop.findViewById(R.id.tvnoclicks).setOnClickListener(view -> onNoClicked(view));
         return viewTop;
     }
 
-    private void onConfirmClicked(View v) {
+    private void onNoClicked(View v) {
         callback.ok("2");
         dismiss();
     }

@@ -25,14 +25,14 @@ import utils.ToastUtils2;
 public class DialogPassWord extends AbsBaseCircleDialog {
 
     /**
-     * True if str contains at least one listed ASCII or full-width punctuation character anywhere.
+     * True if text contains at least one listed ASCII or full-width punctuation character anywhere.
      * find() does not need the whole string to match. Characters outside the class, such as
      * spaces, do not trigger it.
      */
-    public final boolean isSpecialChar(String str) {
+    public final boolean isSpecialChar(String text) {
         String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
         Pattern p = Pattern.compile(regEx);
-        Matcher m = p.matcher(str);
+        Matcher m = p.matcher(text);
         return m.find();
     }
 
@@ -103,14 +103,14 @@ public class DialogPassWord extends AbsBaseCircleDialog {
                 }
 
                 @Override
-                public void error(String s) {
+                public void error(String message) {
                     // On error the dialog stays open with the server message shown, so the user
                     // can correct input and retry.
                     v.post(new Runnable() {
                         @Override
                         public void run() {
                             v.findViewById(R.id.rootVisiblePassword).setVisibility(View.GONE);
-                            ToastUtils2.show(context, s);
+                            ToastUtils2.show(context, message);
                         }
                     });
                 }

@@ -32,10 +32,10 @@ public class PublicDialog extends AbsBaseCircleDialog {
      * The dialog keeps the variant it was created with, so another create() call before this
      * dialog's view exists does not change it.
      */
-    public static PublicDialog create(int type1) {
-        type = type1;
+    public static PublicDialog create(int dialogType) {
+        type = dialogType;
         PublicDialog dialog = new PublicDialog();
-        dialog.dialogType = type1;
+        dialog.dialogType = dialogType;
         // Not cancelable, so only the two buttons close it and every exit passes through a click
         // handler.
         dialog.setCancelable(false);

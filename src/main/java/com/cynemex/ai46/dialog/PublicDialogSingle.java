@@ -23,8 +23,8 @@ public class PublicDialogSingle extends AbsBaseCircleDialog {
     // Dialog variant chosen in create(); kept static and read when the view is built
     public static int type;
     public IDialogCallBack callback;
-    public static PublicDialogSingle create(int type1) {
-        type = type1;
+    public static PublicDialogSingle create(int dialogType) {
+        type = dialogType;
         PublicDialogSingle dialog = new PublicDialogSingle();
         // Cancelable, so back or an outside tap can close it and reach onCancel().
         dialog.setCancelable(true);

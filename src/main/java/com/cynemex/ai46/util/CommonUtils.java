@@ -62,9 +62,9 @@ public class CommonUtils {
      */
     public static void copyToClipboard(Context context, String copyStr) {
         // Replaces the current primary clip with copyStr as plain text.
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("label", copyStr);
-        cm.setPrimaryClip(mClipData);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clipData = ClipData.newPlainText("label", copyStr);
+        clipboard.setPrimaryClip(clipData);
     }
 
     /**
@@ -162,15 +162,15 @@ public class CommonUtils {
     public static LinkedList<PPTBean> loadRouteHistory() throws JSONException {
         String routeHistory = (String) SharePreferenceUtils.get("route_history" + CacheUtils.getUserPassword().getUserName(), "");
         if (!TextUtils.isEmpty(routeHistory)) {
-            String[] split = DelimitedStringUtils.split(routeHistory, "<#>");
-            if (split.length > 0) {
-                LinkedList<PPTBean> mList = new LinkedList<>();
-                for (String s : split) {
-                    PPTBean uMode = new PPTBean();
-                    uMode.fromJSON(new JSONObject(s));
-                    mList.add(uMode);
+            String[] entries = DelimitedStringUtils.split(routeHistory, "<#>");
+            if (entries.length > 0) {
+                LinkedList<PPTBean> history = new LinkedList<>();
+                for (String entry : entries) {
+                    PPTBean bean = new PPTBean();
+                    bean.fromJSON(new JSONObject(entry));
+                    history.add(bean);
                 }
-                return mList;
+                return history;
             }
         }
         return null;
@@ -256,20 +256,20 @@ public class CommonUtils {
      * containing several keys takes the first.
      */
     public static int getFileIconRes(String path) {
-        int i = path.lastIndexOf('.');
-        String substring = "";
-        if (i > 0) {
-            substring = path.substring(i + 1);
+        int dotIndex = path.lastIndexOf('.');
+        String extension = "";
+        if (dotIndex > 0) {
+            extension = path.substring(dotIndex + 1);
         }
-        if(substring.toLowerCase().contains("doc")||substring.toLowerCase().contains("docx")){
+        if(extension.toLowerCase().contains("doc")||extension.toLowerCase().contains("docx")){
             return R.mipmap.wordicon;
-        }else if(substring.toLowerCase().contains("txt")){
+        }else if(extension.toLowerCase().contains("txt")){
             return R.mipmap.txticon;
-        }else if(substring.toLowerCase().contains("pdf")){
+        }else if(extension.toLowerCase().contains("pdf")){
             return R.mipmap.pdficon;
-        }else if(substring.toLowerCase().contains("ppt")||substring.toLowerCase().contains("pptx")){
+        }else if(extension.toLowerCase().contains("ppt")||extension.toLowerCase().contains("pptx")){
             return R.mipmap.ppticon;
-        } else if(substring.toLowerCase().contains("md")||substring.toLowerCase().contains("MD")){
+        } else if(extension.toLowerCase().contains("md")||extension.toLowerCase().contains("MD")){
             return R.mipmap.mdicon;
         }else{
             return R.mipmap.othericon;
@@ -325,10 +325,10 @@ public class CommonUtils {
         final PackageManager packageManager = context.getPackageManager();// 获取packagemanager
         // From Android 11 this list holds only packages visible to this app, so the target package
         // must be declared in the manifest's queries to be found.
-        List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);// 获取所有已安装程序的包信息
-        for (int i = 0; i < pinfo.size(); i++) {
-            String pn = pinfo.get(i).packageName;
-            if (pn.equals("com.tencent.mm")) {
+        List<PackageInfo> packages = packageManager.getInstalledPackages(0);// 获取所有已安装程序的包信息
+        for (int i = 0; i < packages.size(); i++) {
+            String packageName = packages.get(i).packageName;
+            if (packageName.equals("com.tencent.mm")) {
                 return true;
             }
         }
@@ -364,11 +364,11 @@ public class CommonUtils {
      */
     public static void saveRouteHistory(LinkedList<PPTBean> list) throws JSONException {
         if (list != null && !list.isEmpty()) {
-            List<String> mList = new ArrayList<>();
+            List<String> entries = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                mList.add(list.get(i).toJSON().toString());
+                entries.add(list.get(i).toJSON().toString());
             }
-            String routeHistory = DelimitedStringUtils.join(mList, "<#>");
+            String routeHistory = DelimitedStringUtils.join(entries, "<#>");
             SharePreferenceUtils.put("route_history" + CacheUtils.getUserPassword().getUserName(), routeHistory);
         } else {
             SharePreferenceUtils.put("route_history" + CacheUtils.getUserPassword().getUserName(), "");
@@ -381,16 +381,16 @@ public class CommonUtils {
      * always receives menuType twice, then the action code. Each handler dismisses the popup
      * before notifying.
      */
-    public static void showPopupMenu(ImageView selView, Context context, LayoutInflater inflate, int menuType, BaseActivity.EditModelListener listener) {
+    public static void showPopupMenu(ImageView selView, Context context, LayoutInflater inflater, int menuType, BaseActivity.EditModelListener listener) {
         // The popup is 142dp wide. It is shown 115dp left of the anchor's left edge and 8dp up
         // from its bottom.
         int xOffSet = -DensityUtil.dip2px(context, 115f);
         int yOffSet = -DensityUtil.dip2px(context, 8f);
         final View popView;
         if (menuType == -1 || menuType == -2) {
-            popView = inflate.inflate(R.layout.pop_layout3, null);
+            popView = inflater.inflate(R.layout.pop_layout3, null);
         } else {
-            popView = inflate.inflate(R.layout.pop_layout3_1, null);
+            popView = inflater.inflate(R.layout.pop_layout3_1, null);
         }
         final LinearLayout linRoot = popView.findViewById(R.id.linRoot);
         int width = DensityUtil.dip2px(context, 142f);
@@ -458,9 +458,9 @@ public class CommonUtils {
             // location[1] is the anchor's top edge in screen pixels.
             selView.getLocationOnScreen(location);
             //view下方剩余的高度
-            final int index = ScreenUtils.getScreenHeight() - location[1];
-            //index>800的时候显示在view下方，否则显示在上方
-            if (index > 800) {
+            final int spaceBelow = ScreenUtils.getScreenHeight() - location[1];
+            //spaceBelow>800的时候显示在view下方，否则显示在上方
+            if (spaceBelow > 800) {
                 linRoot.setBackgroundResource(R.drawable.shapebg_radioright);
                 popupWindow.showAsDropDown(selView, xOffSet, -DensityUtil.dip2px(context, 8f));
             } else {

@@ -55,7 +55,7 @@ class PPTResultActivityUtils {
     var file:File?=null
     var historyList: LinkedList<PPTBean>?=null
 
-    private var mOndestory=false
+    private var destroyed=false
     // Set while a download started here runs: other screens' downloads post the same events.
     private var downloading=false
 
@@ -104,7 +104,7 @@ class PPTResultActivityUtils {
                      mAgentWeb!!.webLifeCycle.onDestroy()
                  }
              }
-             mOndestory=true
+             destroyed=true
          }catch (e: Exception){}
     }
 
@@ -123,7 +123,7 @@ class PPTResultActivityUtils {
             // Timestamp in seconds. It and the signature are computed once, so every poll in the
             // loop reuses the same ts and signature.
             val ts = System.currentTimeMillis() / 1000
-            val tstr =ts.toString()
+            val timestampText =ts.toString()
             val signature = PptSignature().sign(
                 CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.keyName, ""),CacheUtils.getConfig(
                     SysConfigEnum.AITOOL_PPT_SECRET.keyName, ""), ts
@@ -135,12 +135,12 @@ class PPTResultActivityUtils {
                 while (progress!! < 100) {
                     // onDestroy sets this flag, which ends polling at most one sleep (3 s) after
                     // the screen is gone.
-                    if (mOndestory) {
+                    if (destroyed) {
                         break
                     }
                     val res =client!!.checkProgress(
                         CacheUtils.getConfig( SysConfigEnum.AITOOL_PPT_APPID.keyName,""),
-                        tstr,
+                        timestampText,
                         signature,
                         MyApplication.getInstance().lastCreateResponse.data.sid
                     )
@@ -165,7 +165,7 @@ class PPTResultActivityUtils {
                     }
                 }
                 // After a destroy nothing is posted, so views that may be gone are never touched.
-                if(mOndestory) return@runNetworkIO
+                if(destroyed) return@runNetworkIO
 
                 // Result handling runs on the main looper because it updates views and creates the
                 // WebView.
@@ -189,7 +189,7 @@ class PPTResultActivityUtils {
                                         pptBean.coverUrl=MyApplication.getInstance().createResponse.data.coverImgSrc
                                     }
 
-                                    if (mOndestory) return
+                                    if (destroyed) return
                                     try {
                                         // With slideCount 0 the title and sid come from
                                         // createResponse. Otherwise templateName and nickname are
@@ -254,7 +254,7 @@ class PPTResultActivityUtils {
             }catch (e: Exception) {
                 e.printStackTrace()
                 // A failed poll (no network, no create response) is reported as a failed deck too.
-                if (!mOndestory) activity!!.runOnUiThread {
+                if (!destroyed) activity!!.runOnUiThread {
                     ToastUtils2.showToast(activity, "PPT生成失败")
                     linBtnRootVisible!!.visibility=View.GONE
                 }
@@ -265,8 +265,8 @@ class PPTResultActivityUtils {
 
 
     fun export(){
-        if(mOndestory)  return
-        oversShared()
+        if(destroyed)  return
+        shareOrSave()
     }
 
     /**
@@ -287,7 +287,7 @@ class PPTResultActivityUtils {
      * This runs twice per export. The first call creates the output file and starts the download.
      * eve1 calls it again once the download is done, and then file is set.
      */
-    private fun oversShared(){
+    private fun shareOrSave(){
         // s == "1" means share. Any other value means save to local storage.
         if(s=="1"){
             if(file!=null){
@@ -330,11 +330,11 @@ class PPTResultActivityUtils {
 
 
         override fun onProgressChanged(view: WebView, newProgress: Int) {
-            if(mOndestory)  return
+            if(destroyed)  return
             // The page is revealed only when fully loaded, and only while MainFragment.mSetup is
             // 3.
             if(newProgress==100){
-                if(mOndestory)  return
+                if(destroyed)  return
                 if(MainFragment.mSetup==3){
                     loadVisible()
                 }
@@ -351,7 +351,7 @@ class PPTResultActivityUtils {
 
     fun eve1(refreshEvent: EventRefresh?) {
         try {
-            if(mOndestory||!downloading)  return
+            if(destroyed||!downloading)  return
             // Every history entry with the current pptUrl gets the file path, and history is saved
             // once per match. After that the share or save step runs again.
             if (refreshEvent!!.path== EventRefresh.EVENTREFRESH26) {
@@ -363,7 +363,7 @@ class PPTResultActivityUtils {
                         CommonUtils.saveRouteHistory(historyList)
                     }
                 }
-                oversShared()
+                shareOrSave()
             }else if (EventRefresh.EVENTREFRESH25 == refreshEvent.path) {
                 downloading=false
                 // The failed file is no deck, so the next export downloads it again.

@@ -47,9 +47,9 @@ public class PermissionUtils {
     /**
      * An empty array returns true.
      */
-    public static boolean hasAllPermissions(Context context, String [] permission) {
-        for (String perItem : permission) {
-            if(!hasPermission(context,perItem)){
+    public static boolean hasAllPermissions(Context context, String [] permissions) {
+        for (String permission : permissions) {
+            if(!hasPermission(context,permission)){
                 return false;
             }
         }
