@@ -3,7 +3,6 @@ package com.cynemex.ai46;
 import android.content.Context;
 import android.os.Build;
 import android.os.StrictMode;
-import android.util.DisplayMetrics;
 
 import androidx.multidex.MultiDex;
 
@@ -144,8 +143,6 @@ public class MyApplication extends NetApplication {
         // Set before the init calls below, so getInstance() already returns this object while they
         // run.
         instance = this;
-        DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
-        int width = displayMetrics.widthPixels;
         Utils.init(this);
         CacheUtils.init(this);
         AccountStatusChecker.init(this);

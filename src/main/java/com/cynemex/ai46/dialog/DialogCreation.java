@@ -49,8 +49,7 @@ public class DialogCreation extends AbsBaseCircleDialog {
      */
     @Override
     public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
-        View viewTop = inflater.inflate(R.layout.dialog_creation, parent, false);
-        return viewTop;
+        return inflater.inflate(R.layout.dialog_creation, parent, false);
     }
 
     @Override

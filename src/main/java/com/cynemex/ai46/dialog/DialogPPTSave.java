@@ -49,9 +49,9 @@ public class DialogPPTSave extends AbsBaseCircleDialog {
             }
         });
 
-        // These casts throw ClassCastException unless both rows are TextViews in dialog_pptsave.
-        TextView linClickShared=(TextView)v.findViewById(R.id.linClickShared);
-        TextView linClickSave=(TextView)v.findViewById(R.id.linClickSave);
+        // These throw ClassCastException unless both rows are TextViews in dialog_pptsave.
+        TextView linClickShared=v.findViewById(R.id.linClickShared);
+        TextView linClickSave=v.findViewById(R.id.linClickSave);
 
         linClickShared.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,9 +55,9 @@ public class DialogPassWord extends AbsBaseCircleDialog {
             }
         });
 
-        EditText name = (EditText) v.findViewById(R.id.name);
-        EditText pass = (EditText) v.findViewById(R.id.pass);
-        EditText pass2 = (EditText) v.findViewById(R.id.pass2);
+        EditText name = v.findViewById(R.id.name);
+        EditText pass = v.findViewById(R.id.pass);
+        EditText pass2 = v.findViewById(R.id.pass2);
 
         // Checks run in this order and stop at the first failure. The order number must be
         // non-empty, the password 6 to 16 characters inclusive with no listed punctuation, and

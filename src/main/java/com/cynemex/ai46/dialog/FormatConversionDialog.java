@@ -35,9 +35,9 @@ public class FormatConversionDialog extends AbsBaseCircleDialog {
         });
 
 
-        // These casts require both rows to be LinearLayouts in dialog_format_ocnversion.
-        LinearLayout linClickShared = (LinearLayout) v.findViewById(R.id.linClickShared);
-        LinearLayout linClickSave = (LinearLayout) v.findViewById(R.id.linClickSave);
+        // Both rows must be LinearLayouts in dialog_format_ocnversion.
+        LinearLayout linClickShared = v.findViewById(R.id.linClickShared);
+        LinearLayout linClickSave = v.findViewById(R.id.linClickSave);
 
         // The codes differ from DialogPPTSave: here linClickShared sends "2" and linClickSave
         // sends "1".

@@ -29,7 +29,6 @@ public class PPTLoadingCreateDialog extends AbsBaseCircleDialog {
 
     @Override
     public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
-        View v = inflater.inflate(R.layout.dialog_loading_create, parent, false);
-        return v;
+        return inflater.inflate(R.layout.dialog_loading_create, parent, false);
     }
 }

@@ -124,26 +124,26 @@ public class CommonUtils {
             if (length < 1024) {
                 // Values from 1000 to 1023 bytes already print in K: 1000 gives "0.98K".
                 if (length < 1000) {
-                    fileSize = String.valueOf(length + "B");
+                    fileSize = length + "B";
                 } else {
-                    fileSize = String.format("%.2f", (Double) (((double) length) / 1024)) + "K";
+                    fileSize = String.format("%.2f", (double) length / 1024) + "K";
                 }
             } else {
                 if (length < (1024 * 1024)) {
                     // 1024000 is 1000 KiB. 1023999 prints "1000.00K" because of rounding, and
                     // 1024000 prints "0.98M".
                     if (length < 1024000) {
-                        fileSize = String.format("%.2f", (Double) (((double) length) / 1024)) + "K";
+                        fileSize = String.format("%.2f", (double) length / 1024) + "K";
                     } else {
-                        fileSize = String.format("%.2f", (Double) (((double) length) / 1024 / 1024)) + "M";
+                        fileSize = String.format("%.2f", (double) length / 1024 / 1024) + "M";
                     }
                 } else {
                     // 1048576000 is 1000 MiB. From there up to just under 1 GiB the size prints in
                     // G, e.g. "0.98G".
                     if (length < (1024 * 1024 * 1000L)) {
-                        fileSize = String.format("%.2f", (Double) (((double) length) / 1024 / 1024)) + "M";
+                        fileSize = String.format("%.2f", (double) length / 1024 / 1024) + "M";
                     } else {
-                        fileSize = String.format("%.2f", (Double) (((double) length) / 1024 / 1024 / 1024)) + "G";
+                        fileSize = String.format("%.2f", (double) length / 1024 / 1024 / 1024) + "G";
                     }
                 }
             }
@@ -195,15 +195,13 @@ public class CommonUtils {
                 // A fixed locale keeps the timestamp text independent of the device locale.
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE).format(new Date());
 
-                File outFile = new File(absolutePath + File.separator
+                return new File(absolutePath + File.separator
                         + prefix + timeStamp + extPoint);
-                return outFile;
             } else {
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE).format(new Date());
 
-                File outFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                         prefix + timeStamp + extPoint);
-                return outFile;
             }
         } else {
             // Below Android 11, Pictures/DCIM/Camera is used when it exists or can be created.
@@ -211,9 +209,8 @@ public class CommonUtils {
             // folder cannot be made or any exception occurs, including a null external files dir.
             if (!TextUtils.isEmpty(cameraDir)) {
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE).format(new Date());
-                File outFile = new File(cameraDir + File.separator
+                return new File(cameraDir + File.separator
                         + prefix + timeStamp + extPoint);
-                return outFile;
             } else {
                 try {
                     // 拼接目录Camera
@@ -225,9 +222,8 @@ public class CommonUtils {
                         }
                     }
                     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE).format(new Date());
-                    File tempFile = new File(fileDir.getPath() + File.separator
+                    return new File(fileDir.getPath() + File.separator
                             + prefix + timeStamp + extPoint);
-                    return tempFile;
                 } catch (Exception e) {
                     return null;
                 }

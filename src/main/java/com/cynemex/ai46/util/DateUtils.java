@@ -10,8 +10,7 @@ public class DateUtils {
     public static String formatDate(Date date,String format){
         // Uses the default locale and time zone; a fresh formatter per call.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        String dateFormat = simpleDateFormat.format(date);
-        return dateFormat;
+        return simpleDateFormat.format(date);
     }
 
     //比较两个字符串是否相同

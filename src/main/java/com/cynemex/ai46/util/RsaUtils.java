@@ -36,8 +36,7 @@ public class RsaUtils {
         byte[] encryptedData = cipher.doFinal(content.getBytes("UTF-8"));
         // Base64.DEFAULT wraps lines and appends a trailing newline, so the result contains line
         // breaks.
-        String encryptedString = Base64.encodeToString(encryptedData, Base64.DEFAULT);
-        return encryptedString;
+        return Base64.encodeToString(encryptedData, Base64.DEFAULT);
     }
 
 }
