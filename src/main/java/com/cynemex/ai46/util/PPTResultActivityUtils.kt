@@ -224,7 +224,7 @@ class PPTResultActivityUtils {
                                     // DOM storage off and no HTTP cache. Later loads reuse it.
                                     if (mAgentWeb == null) {
                                         mAgentWeb = AgentWeb.with(activity!!)
-                                            .setAgentWebParent(llWebView!!, LinearLayout.LayoutParams(-1, -1))
+                                            .setAgentWebParent(llWebView!!, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                                             .useDefaultIndicator(-1, 0)
                                             .setWebChromeClient(mWebChromeClient).setMainFrameErrorView(R.layout.agentweb_error_page, -1).createAgentWeb().ready().go("https://view.xdocin.com/view?src="+ pptBean.pptUrl)
                                         val webview= mAgentWeb!!.webCreator.webView
