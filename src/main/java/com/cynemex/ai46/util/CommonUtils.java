@@ -90,7 +90,6 @@ public class CommonUtils {
      * the caller owns it.
      */
     public static StringBuffer readStreamToString(InputStream is) {
-        List<String> lines = new ArrayList<>();
         InputStreamReader in = null;
         try {
             in = new InputStreamReader(is, "utf-8");
