@@ -3,7 +3,6 @@ package com.cynemex.ai46;
 import android.content.Context;
 import android.os.Build;
 import android.os.StrictMode;
-import android.util.DisplayMetrics;
 
 import androidx.multidex.MultiDex;
 
@@ -122,16 +121,16 @@ public class MyApplication extends NetApplication {
     }
 
     public void initUmengAnalytics() {
-        String str;
+        String channel;
         // A channel value of "360" is reported as "c360". Every other value, including null, is
         // passed through unchanged.
         String umengChannel = MetaDataUtils.getMetaData(this, "UMENG_CHANNEL");
         if (!"360".equals(umengChannel)) {
-            str = umengChannel;
+            channel = umengChannel;
         } else {
-            str = "c360";
+            channel = "c360";
         }
-        UMConfigure.init(getApplicationContext(), MetaDataUtils.getMetaData(this, "UMENG_APPKEY"), str, UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(getApplicationContext(), MetaDataUtils.getMetaData(this, "UMENG_APPKEY"), channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         // Logging is switched off only after init, so messages printed during init itself are not
         // affected.
@@ -144,8 +143,6 @@ public class MyApplication extends NetApplication {
         // Set before the init calls below, so getInstance() already returns this object while they
         // run.
         instance = this;
-        DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
-        int width = displayMetrics.widthPixels;
         Utils.init(this);
         CacheUtils.init(this);
         AccountStatusChecker.init(this);

@@ -62,9 +62,9 @@ public class CommonUtils {
      */
     public static void copyToClipboard(Context context, String copyStr) {
         // Replaces the current primary clip with copyStr as plain text.
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("label", copyStr);
-        cm.setPrimaryClip(mClipData);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clipData = ClipData.newPlainText("label", copyStr);
+        clipboard.setPrimaryClip(clipData);
     }
 
     /**
@@ -90,7 +90,6 @@ public class CommonUtils {
      * the caller owns it.
      */
     public static StringBuffer readStreamToString(InputStream is) {
-        List<String> lines = new ArrayList<>();
         InputStreamReader in = null;
         try {
             in = new InputStreamReader(is, "utf-8");
@@ -124,26 +123,26 @@ public class CommonUtils {
             if (length < 1024) {
                 // Values from 1000 to 1023 bytes already print in K: 1000 gives "0.98K".
                 if (length < 1000) {
-                    fileSize = String.valueOf(length + "B");
+                    fileSize = length + "B";
                 } else {
-                    fileSize = String.format("%.2f", (Double) (((double) length) / 1024)) + "K";
+                    fileSize = String.format("%.2f", (double) length / 1024) + "K";
                 }
             } else {
                 if (length < (1024 * 1024)) {
                     // 1024000 is 1000 KiB. 1023999 prints "1000.00K" because of rounding, and
                     // 1024000 prints "0.98M".
                     if (length < 1024000) {
-                        fileSize = String.format("%.2f", (Double) (((double) length) / 1024)) + "K";
+                        fileSize = String.format("%.2f", (double) length / 1024) + "K";
                     } else {
-                        fileSize = String.format("%.2f", (Double) (((double) length) / 1024 / 1024)) + "M";
+                        fileSize = String.format("%.2f", (double) length / 1024 / 1024) + "M";
                     }
                 } else {
                     // 1048576000 is 1000 MiB. From there up to just under 1 GiB the size prints in
                     // G, e.g. "0.98G".
                     if (length < (1024 * 1024 * 1000L)) {
-                        fileSize = String.format("%.2f", (Double) (((double) length) / 1024 / 1024)) + "M";
+                        fileSize = String.format("%.2f", (double) length / 1024 / 1024) + "M";
                     } else {
-                        fileSize = String.format("%.2f", (Double) (((double) length) / 1024 / 1024 / 1024)) + "G";
+                        fileSize = String.format("%.2f", (double) length / 1024 / 1024 / 1024) + "G";
                     }
                 }
             }
@@ -162,15 +161,15 @@ public class CommonUtils {
     public static LinkedList<PPTBean> loadRouteHistory() throws JSONException {
         String routeHistory = (String) SharePreferenceUtils.get("route_history" + CacheUtils.getUserPassword().getUserName(), "");
         if (!TextUtils.isEmpty(routeHistory)) {
-            String[] split = DelimitedStringUtils.split(routeHistory, "<#>");
-            if (split.length > 0) {
-                LinkedList<PPTBean> mList = new LinkedList<>();
-                for (String s : split) {
-                    PPTBean uMode = new PPTBean();
-                    uMode.fromJSON(new JSONObject(s));
-                    mList.add(uMode);
+            String[] entries = DelimitedStringUtils.split(routeHistory, "<#>");
+            if (entries.length > 0) {
+                LinkedList<PPTBean> history = new LinkedList<>();
+                for (String entry : entries) {
+                    PPTBean bean = new PPTBean();
+                    bean.fromJSON(new JSONObject(entry));
+                    history.add(bean);
                 }
-                return mList;
+                return history;
             }
         }
         return null;
@@ -195,15 +194,13 @@ public class CommonUtils {
                 // A fixed locale keeps the timestamp text independent of the device locale.
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE).format(new Date());
 
-                File outFile = new File(absolutePath + File.separator
+                return new File(absolutePath + File.separator
                         + prefix + timeStamp + extPoint);
-                return outFile;
             } else {
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE).format(new Date());
 
-                File outFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                         prefix + timeStamp + extPoint);
-                return outFile;
             }
         } else {
             // Below Android 11, Pictures/DCIM/Camera is used when it exists or can be created.
@@ -211,9 +208,8 @@ public class CommonUtils {
             // folder cannot be made or any exception occurs, including a null external files dir.
             if (!TextUtils.isEmpty(cameraDir)) {
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE).format(new Date());
-                File outFile = new File(cameraDir + File.separator
+                return new File(cameraDir + File.separator
                         + prefix + timeStamp + extPoint);
-                return outFile;
             } else {
                 try {
                     // 拼接目录Camera
@@ -225,9 +221,8 @@ public class CommonUtils {
                         }
                     }
                     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE).format(new Date());
-                    File tempFile = new File(fileDir.getPath() + File.separator
+                    return new File(fileDir.getPath() + File.separator
                             + prefix + timeStamp + extPoint);
-                    return tempFile;
                 } catch (Exception e) {
                     return null;
                 }
@@ -256,20 +251,20 @@ public class CommonUtils {
      * containing several keys takes the first.
      */
     public static int getFileIconRes(String path) {
-        int i = path.lastIndexOf('.');
-        String substring = "";
-        if (i > 0) {
-            substring = path.substring(i + 1);
+        int dotIndex = path.lastIndexOf('.');
+        String extension = "";
+        if (dotIndex > 0) {
+            extension = path.substring(dotIndex + 1);
         }
-        if(substring.toLowerCase().contains("doc")||substring.toLowerCase().contains("docx")){
+        if(extension.toLowerCase().contains("doc")||extension.toLowerCase().contains("docx")){
             return R.mipmap.wordicon;
-        }else if(substring.toLowerCase().contains("txt")){
+        }else if(extension.toLowerCase().contains("txt")){
             return R.mipmap.txticon;
-        }else if(substring.toLowerCase().contains("pdf")){
+        }else if(extension.toLowerCase().contains("pdf")){
             return R.mipmap.pdficon;
-        }else if(substring.toLowerCase().contains("ppt")||substring.toLowerCase().contains("pptx")){
+        }else if(extension.toLowerCase().contains("ppt")||extension.toLowerCase().contains("pptx")){
             return R.mipmap.ppticon;
-        } else if(substring.toLowerCase().contains("md")||substring.toLowerCase().contains("MD")){
+        } else if(extension.toLowerCase().contains("md")||extension.toLowerCase().contains("MD")){
             return R.mipmap.mdicon;
         }else{
             return R.mipmap.othericon;
@@ -325,10 +320,10 @@ public class CommonUtils {
         final PackageManager packageManager = context.getPackageManager();// 获取packagemanager
         // From Android 11 this list holds only packages visible to this app, so the target package
         // must be declared in the manifest's queries to be found.
-        List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);// 获取所有已安装程序的包信息
-        for (int i = 0; i < pinfo.size(); i++) {
-            String pn = pinfo.get(i).packageName;
-            if (pn.equals("com.tencent.mm")) {
+        List<PackageInfo> packages = packageManager.getInstalledPackages(0);// 获取所有已安装程序的包信息
+        for (int i = 0; i < packages.size(); i++) {
+            String packageName = packages.get(i).packageName;
+            if (packageName.equals("com.tencent.mm")) {
                 return true;
             }
         }
@@ -364,11 +359,11 @@ public class CommonUtils {
      */
     public static void saveRouteHistory(LinkedList<PPTBean> list) throws JSONException {
         if (list != null && !list.isEmpty()) {
-            List<String> mList = new ArrayList<>();
+            List<String> entries = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                mList.add(list.get(i).toJSON().toString());
+                entries.add(list.get(i).toJSON().toString());
             }
-            String routeHistory = DelimitedStringUtils.join(mList, "<#>");
+            String routeHistory = DelimitedStringUtils.join(entries, "<#>");
             SharePreferenceUtils.put("route_history" + CacheUtils.getUserPassword().getUserName(), routeHistory);
         } else {
             SharePreferenceUtils.put("route_history" + CacheUtils.getUserPassword().getUserName(), "");
@@ -381,16 +376,16 @@ public class CommonUtils {
      * always receives menuType twice, then the action code. Each handler dismisses the popup
      * before notifying.
      */
-    public static void showPopupMenu(ImageView selView, Context context, LayoutInflater inflate, int menuType, BaseActivity.EditModelListener listener) {
+    public static void showPopupMenu(ImageView selView, Context context, LayoutInflater inflater, int menuType, BaseActivity.EditModelListener listener) {
         // The popup is 142dp wide. It is shown 115dp left of the anchor's left edge and 8dp up
         // from its bottom.
         int xOffSet = -DensityUtil.dip2px(context, 115f);
         int yOffSet = -DensityUtil.dip2px(context, 8f);
         final View popView;
         if (menuType == -1 || menuType == -2) {
-            popView = inflate.inflate(R.layout.pop_layout3, null);
+            popView = inflater.inflate(R.layout.pop_layout3, null);
         } else {
-            popView = inflate.inflate(R.layout.pop_layout3_1, null);
+            popView = inflater.inflate(R.layout.pop_layout3_1, null);
         }
         final LinearLayout linRoot = popView.findViewById(R.id.linRoot);
         int width = DensityUtil.dip2px(context, 142f);
@@ -458,9 +453,9 @@ public class CommonUtils {
             // location[1] is the anchor's top edge in screen pixels.
             selView.getLocationOnScreen(location);
             //view下方剩余的高度
-            final int index = ScreenUtils.getScreenHeight() - location[1];
-            //index>800的时候显示在view下方，否则显示在上方
-            if (index > 800) {
+            final int spaceBelow = ScreenUtils.getScreenHeight() - location[1];
+            //spaceBelow>800的时候显示在view下方，否则显示在上方
+            if (spaceBelow > 800) {
                 linRoot.setBackgroundResource(R.drawable.shapebg_radioright);
                 popupWindow.showAsDropDown(selView, xOffSet, -DensityUtil.dip2px(context, 8f));
             } else {
