@@ -24,11 +24,11 @@ public class LoadDialog extends AbsBaseCircleDialog {
     public String message;
     public TextView messageView;
 
-    public static LoadDialog newInstance(boolean bool) {
+    public static LoadDialog newInstance(boolean canceledOnTouchOutside) {
         LoadDialog dialog = new LoadDialog();
         dialog.setWidth(0.8f);
         dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(bool);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         dialog.setGravity(Gravity.CENTER);
         dialog.setBackgroundColor(Color.parseColor("#ffffff"));
         return dialog;

@@ -90,17 +90,17 @@ public class PermissionUtils {
      * already held, onConsent runs synchronously with no dialog.
      */
     @SuppressLint("CheckResult")
-    public static void requestPermissionFromFragment(Fragment fragment,String permissionName, String [] permission,ConsentCallback callback) {
+    public static void requestPermissionFromFragment(Fragment fragment,String permissionName, String [] permissions,ConsentCallback callback) {
         Context context = fragment.getContext();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             callback.onConsent();
         } else {
-            if(!hasAllPermissions(context,permission)){
+            if(!hasAllPermissions(context,permissions)){
                 new ConfirmDialog.Builder(context, "权限请求", "当前功能需要用到" + permissionName + "，请打开该权限，否则无法正常使用。", "授权").setCancelText("取消").setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         new RxPermissions(fragment)
-                                .requestEach(permission)
+                                .requestEach(permissions)
                                 .subscribe(new Consumer<Permission>() {
                                     @Override
                                     public void accept(Permission permission) throws Throwable {
@@ -146,16 +146,16 @@ public class PermissionUtils {
      * before the settings dialog appears.
      */
     @SuppressLint("CheckResult")
-    public static void requestPermissionFromActivity(FragmentActivity activity,String permissionName, String [] permission,ConsentCallback callback) {
+    public static void requestPermissionFromActivity(FragmentActivity activity,String permissionName, String [] permissions,ConsentCallback callback) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             callback.onConsent();
         } else {
-            if(!hasAllPermissions(activity,permission)){
+            if(!hasAllPermissions(activity,permissions)){
                 new ConfirmDialog.Builder(activity, "权限请求", "当前功能需要用到" + permissionName + "，是否立即授权？", "授权").setCancelText("取消").setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         new RxPermissions(activity)
-                                .requestEach(permission)
+                                .requestEach(permissions)
                                 .subscribe(new Consumer<Permission>() {
                                     @Override
                                     public void accept(Permission permission) throws Throwable {
