@@ -246,7 +246,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     public interface EditModelListener {
         void onModeSelected(int index);
 
-        void onChanged(int start, int before, int count);
+        void onChanged(int position, int parentPosition, int type);
     }
 
     /**

@@ -72,7 +72,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
     }
     private var mList: MutableList<NormalFile> = ArrayList()
     private var dataListAdapter: DataListResetAdapter? = null
-    private var outlineResponse: List<ThemeDto>? = null
+    private var themes: List<ThemeDto>? = null
     private var client: AiApiClient? = null
 
     internal var flagDestroyed = false
@@ -91,9 +91,9 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
         viewBinding.r.setOnClickListener(View.OnClickListener { v: View? -> net() })
         // A tapped theme becomes the selection, and its key is stored app-wide as the token sent
         // with later requests.
-        dataListAdapter = DataListResetAdapter { pos, position, t ->
-            dataListAdapter!!.changeSelection(pos, position)
-            MyApplication.getInstance().token = t.key
+        dataListAdapter = DataListResetAdapter { position, oldPosition, theme ->
+            dataListAdapter!!.changeSelection(position, oldPosition)
+            MyApplication.getInstance().token = theme.key
             InputUtils.hideKeyboard(this)
         }
         // Stable ids plus no item animator keep the grid from flashing when the selection changes.
@@ -151,30 +151,30 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                         // A TypeToken keeps the generic element type so Gson builds ThemeDto items
                         // instead of untyped maps.
                         val listType = object : TypeToken<List<ThemeDto?>?>() {}.type
-                        outlineResponse = gson.fromJson(data, listType)
+                        themes = gson.fromJson(data, listType)
                         runOnUiThread {
-                            if (outlineResponse != null && !outlineResponse!!.isEmpty()) {
+                            if (themes != null && !themes!!.isEmpty()) {
                                 try {
                                     // With no theme chosen yet, the first theme becomes the
                                     // default token.
                                     if (TextUtils.isEmpty(MyApplication.getInstance().token)) {
-                                        MyApplication.getInstance().token = outlineResponse!!.get(0).key
+                                        MyApplication.getInstance().token = themes!!.get(0).key
                                     }
-                                    var b = false
+                                    var found = false
                                     // Selects the theme whose key equals the stored token. If no
                                     // key matches, the next step falls back to index 0 but leaves
                                     // the token unchanged.
-                                    for (i in outlineResponse!!.indices) {
+                                    for (i in themes!!.indices) {
                                         if (MyApplication.getInstance()
-                                                .token == outlineResponse!!.get(i).key
+                                                .token == themes!!.get(i).key
                                         ) {
-                                            dataListAdapter!!.updateThemes(outlineResponse, i)
-                                            b = true
+                                            dataListAdapter!!.updateThemes(themes, i)
+                                            found = true
                                             break
                                         }
                                     }
-                                    if (!b) {
-                                        dataListAdapter!!.updateThemes(outlineResponse, 0)
+                                    if (!found) {
+                                        dataListAdapter!!.updateThemes(themes, 0)
                                     }
                                     viewBinding.e.setVisibility(View.GONE)
                                     viewBinding.r.setVisibility(View.GONE)
@@ -432,12 +432,12 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
             // Without a stored user name, submission stops and a dialog offers the login screen
             // instead.
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
-                val fragment = PublicDialog.create(7)
-                fragment.setCallback { content ->
+                val dialog = PublicDialog.create(7)
+                dialog.setCallback { content ->
                     val intent1 = Intent(this, LoginActivity::class.java)
                     startActivity(intent1)
                 }
-                fragment.show(supportFragmentManager, "PublicDialog")
+                dialog.show(supportFragmentManager, "PublicDialog")
                 return@OnClickListener
             }
             // Mode 0 requires non-blank text in a. The trim only applies to the check; the
@@ -700,10 +700,10 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
             if (dataListAdapter != null) {
                 // The token may have changed while another screen was in front, so the matching
                 // theme is reselected. Exceptions are swallowed, which covers a null
-                // outlineResponse.
+                // themes.
                 if (!dataListAdapter!!.themes.isEmpty() && !TextUtils.isEmpty(MyApplication.getInstance().token)) {
-                    for (i in outlineResponse!!.indices) {
-                        if (MyApplication.getInstance().token == outlineResponse!![i].key) {
+                    for (i in themes!!.indices) {
+                        if (MyApplication.getInstance().token == themes!![i].key) {
                             dataListAdapter!!.setSelectedIndex(i)
                             break
                         }

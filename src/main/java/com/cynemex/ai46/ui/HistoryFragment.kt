@@ -32,7 +32,7 @@ import java.io.File
  * resume.
  */
 class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
-    private val adapter2 = RecyclerAdapterInner(R.layout.fragment_adapter_ppt_history)
+    private val historyAdapter = RecyclerAdapterInner(R.layout.fragment_adapter_ppt_history)
 
     /**
      * True only between onResume and onPause. eve1 ignores every event while this is false.
@@ -49,7 +49,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
     override fun initData() {
         super.initData()
         viewBinding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 2)
-        viewBinding.recyclerView.adapter = adapter2
+        viewBinding.recyclerView.adapter = historyAdapter
     }
 
     override fun useEventBus(): Boolean {
@@ -67,7 +67,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
                 if (list != null && list.isNotEmpty()) {
                     // Shows the newest appended entry first, so stored [a, b, c] displays as c, b,
                     // a. The stored order stays as it is.
-                    adapter2.setList(list.reversed())
+                    historyAdapter.setList(list.reversed())
                     viewBinding.recyclerView.visibility = View.VISIBLE
                     viewBinding.notDateLayout.visibility = View.GONE
                 } else {
@@ -84,43 +84,43 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
 
     inner class RecyclerAdapterInner(layoutResId: Int) :
         BaseQuickAdapter<PPTBean, BaseViewHolder>(layoutResId) {
-        override fun convert(holder: BaseViewHolder, item2: PPTBean) {
+        override fun convert(holder: BaseViewHolder, item: PPTBean) {
 
             // The title falls back from title2 to title, then to the file name of localPath if
             // that file exists. Otherwise the view is INVISIBLE rather than GONE, so the cell
             // keeps its layout.
-            if (!TextUtils.isEmpty(item2.title2)) {
-                holder.setText(R.id.tvTitle, item2.title2)
+            if (!TextUtils.isEmpty(item.title2)) {
+                holder.setText(R.id.tvTitle, item.title2)
                 holder.getView<TextView>(R.id.tvTitle).visibility = View.VISIBLE
-            } else if (!TextUtils.isEmpty(item2.title)) {
-                holder.setText(R.id.tvTitle, item2.title)
+            } else if (!TextUtils.isEmpty(item.title)) {
+                holder.setText(R.id.tvTitle, item.title)
                 holder.getView<TextView>(R.id.tvTitle).visibility = View.VISIBLE
-            } else if (!TextUtils.isEmpty(item2.localPath) && File(item2.localPath).exists()) {
-                holder.setText(R.id.tvTitle, File(item2.localPath).name)
+            } else if (!TextUtils.isEmpty(item.localPath) && File(item.localPath).exists()) {
+                holder.setText(R.id.tvTitle, File(item.localPath).name)
                 holder.getView<TextView>(R.id.tvTitle).visibility = View.VISIBLE
             } else {
                 holder.getView<TextView>(R.id.tvTitle).visibility =
                     View.INVISIBLE
             }
 
-            val tvTitle = holder.getView<LinearLayout>(R.id.rootSearchHistory)
-            tvTitle.setOnClickListener {
+            val root = holder.getView<LinearLayout>(R.id.rootSearchHistory)
+            root.setOnClickListener {
                 // The entry tapped last is the one export shares or deletes.
-                mBean = item2
+                mBean = item
                 // Uses the same fallback without the file-name step, so an entry named only by its
                 // local file opens with an empty title.
-                val str = if (!TextUtils.isEmpty(item2.title2)) {
-                    item2.title2
-                } else if (!TextUtils.isEmpty(item2.title)) {
-                    item2.title
+                val title = if (!TextUtils.isEmpty(item.title2)) {
+                    item.title2
+                } else if (!TextUtils.isEmpty(item.title)) {
+                    item.title
                 } else {
                     ""
                 }
-                PPTResultActivity.startIntent(this@HistoryFragment.requireActivity(), item2.pptUrl, str)
+                PPTResultActivity.startIntent(this@HistoryFragment.requireActivity(), item.pptUrl, title)
             }
             ImageLoader.load(
                 this@HistoryFragment.requireActivity(),
-                item2.coverUrl,
+                item.coverUrl,
                 holder.getView<ImageView>(R.id.imgRound)
             )
         }
@@ -151,7 +151,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
                             list.remove(item)
                             CommonUtils.saveRouteHistory(list);
                             if (list.isNotEmpty()) {
-                                adapter2.setList(list.reversed())
+                                historyAdapter.setList(list.reversed())
                                 viewBinding.recyclerView.visibility = View.VISIBLE
                                 viewBinding.notDateLayout.visibility = View.GONE
                             } else {
@@ -180,17 +180,17 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
      * history. EVENTREFRESH25 only reports failure. Any exception still hides the loading dialog.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun eve1(item: EventRefresh?) {
+    public fun eve1(event: EventRefresh?) {
         try {
             if (!mOnResume) {
                 return
             }
-            if (item!!.path == EventRefresh.EVENTREFRESH26) {
+            if (event!!.path == EventRefresh.EVENTREFRESH26) {
                 hideLoadDialog()
                 // convert never reads downFilePath, so no rebind is triggered after this change.
-                for (index in adapter2.data.indices) {
-                    if (adapter2.data[index].pptUrl == mBean!!.pptUrl) {
-                        adapter2.data[index].downFilePath = file!!.absolutePath
+                for (index in historyAdapter.data.indices) {
+                    if (historyAdapter.data[index].pptUrl == mBean!!.pptUrl) {
+                        historyAdapter.data[index].downFilePath = file!!.absolutePath
                     }
                 }
                 val list = CommonUtils.loadRouteHistory()
@@ -209,7 +209,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
                         "application/pdf"
                     )
                 }
-            } else if (EventRefresh.EVENTREFRESH25 == item.path) {
+            } else if (EventRefresh.EVENTREFRESH25 == event.path) {
                 ToastUtils2.showToast(requireActivity(), "下载PPT失败")
                 hideLoadDialog()
             }

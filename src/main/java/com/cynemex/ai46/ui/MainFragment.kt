@@ -51,7 +51,7 @@ import utils.ToastUtils2
 class MainFragment : BaseFragment<FragmentMainBinding>() {
     private var dataListAdapter: DataListResetAdapter? = null
     private var styleNetUtils: StyleNetUtils? = null
-    var editOutlineActivity: OutlineEditor? = null
+    var outlineEditor: OutlineEditor? = null
 
     private var mList = ArrayList<NormalFile>()
 
@@ -131,13 +131,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         viewBinding.T.setOnClickListener(View.OnClickListener {
             val dialog = DialogPPTSave.newInstance()
             dialog.setCallback { shareType: String? ->
-                pptResultActivity!!.s = shareType
+                pptResultHelper!!.s = shareType
                 // From Android 11, export needs all-files access. Without it the user is sent to
                 // the settings screen for this package, and the grant is checked again in
                 // mySaveActivityLauncher2.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
-                        pptResultActivity!!.export()
+                        pptResultHelper!!.export()
                     } else {
                         try {
                             val dialog = PublicDialog.create(28)
@@ -158,7 +158,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                     // Below Android 11 the read and write permissions are enough, so export runs
                     // as soon as they are granted.
                     ensureWriteAndReadPermission {
-                        pptResultActivity!!.export()
+                        pptResultHelper!!.export()
                     }
                 }
             }
@@ -257,7 +257,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                         MyApplication.getInstance().darkMode = false
 
                                     } else {
-                                        MyApplication.getInstance().darkMode = editOutlineActivity != null
+                                        MyApplication.getInstance().darkMode = outlineEditor != null
                                     }
                                     two()
                                 } else if (MyApplication.getInstance().pageStyleIndex == 1) {
@@ -287,7 +287,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                             .language = MyApplication.getInstance().nickname;
                                         MyApplication.getInstance().darkMode = false
                                     } else {
-                                        MyApplication.getInstance().darkMode = editOutlineActivity != null
+                                        MyApplication.getInstance().darkMode = outlineEditor != null
                                     }
                                     two()
                                 }
@@ -308,8 +308,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 if (s!!.length > 3000) {
                     s.delete(3000, s.length)
                 }
-                val str = """${s.length}/3000"""
-                val spannableString = SpannableString(str)
+                val countText = "${s.length}/3000"
+                val spannableString = SpannableString(countText)
                 // Only the count is coloured. For "125/3000" the span covers the first 3
                 // characters.
                 spannableString.setSpan(
@@ -330,8 +330,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 if (s!!.length > 3000) {
                     s.delete(3000, s.length)
                 }
-                val str = """${s.length}/3000"""
-                val spannableString = SpannableString(str)
+                val countText = "${s.length}/3000"
+                val spannableString = SpannableString(countText)
                 // Colours the digits of the count only, e.g. 4 characters for "2048/3000".
                 spannableString.setSpan(
                     ForegroundColorSpan((Color.parseColor("#A7ADB8"))),
@@ -624,7 +624,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
-                    pptResultActivity!!.export()
+                    pptResultHelper!!.export()
                 }
             }
         } catch (e: Exception) {
@@ -681,9 +681,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     private fun adapterEditDaGang() {
         // The editor is created and bound to its views once, then reused on every later visit to
         // step 2.
-        if (editOutlineActivity == null) {
-            editOutlineActivity = OutlineEditor()
-            editOutlineActivity!!.initViews(
+        if (outlineEditor == null) {
+            outlineEditor = OutlineEditor()
+            outlineEditor!!.initViews(
                 requireActivity(),
                 viewBinding.d,
                 viewBinding.e,
@@ -696,8 +696,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         }
         // -1 means outline generation did not succeed and returns to theme selection. Either
         // way only a user still on step 2 is moved or has the label updated.
-        editOutlineActivity!!.generateOutline { revert: Int ->
-            if (revert == -1) {
+        outlineEditor!!.generateOutline { code: Int ->
+            if (code == -1) {
                 if (mSetup == 2) {
                     two()
                 }
@@ -715,9 +715,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     private fun adapterTheme() {
         if (dataListAdapter == null) {
             dataListAdapter =
-                DataListResetAdapter { oldId: Int, position: Int, themeDto: ThemeDto ->
-                    dataListAdapter!!.changeSelection(oldId, position)
-                    MyApplication.getInstance().token = themeDto.key
+                DataListResetAdapter { position: Int, oldPosition: Int, theme: ThemeDto ->
+                    dataListAdapter!!.changeSelection(position, oldPosition)
+                    MyApplication.getInstance().token = theme.key
                     InputUtils.hideSoftInput(requireActivity())
                 }
             // RecyclerView refuses setHasStableIds once the adapter has observers, so it has to
@@ -772,7 +772,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                 ) {
                                     // Submission is refused until the editor reports the outline
                                     // as ready.
-                                    if (!editOutlineActivity!!.outlineReady) {
+                                    if (!outlineEditor!!.outlineReady) {
                                         ToastUtils2.show(requireActivity(), "生成PPT失败，获取大纲mFlagNet错误")
                                         return@ensureUsePay
                                     }
@@ -793,13 +793,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                             childFragmentManager,
                                             "PPTLoadingCreateDialog"
                                         )
-                                        editOutlineActivity!!.submitOutline { mFlag ->
+                                        outlineEditor!!.submitOutline { code ->
                                             dialog.dismiss()
 
                                             // The mSetup == 2 check drops a late callback once the
                                             // user has left the outline step. -1 returns to the
                                             // edit view without regenerating.
-                                            if (mFlag == -1 && mSetup == 2) {
+                                            if (code == -1 && mSetup == 2) {
                                                 three(true)
                                             } else if (mSetup == 2) {
                                                 four(MyApplication.getInstance().autoSave)
@@ -843,11 +843,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         viewBinding.p.visibility = View.GONE
         viewBinding.E.visibility = View.GONE
         // The result helper is created once and kept for export and event forwarding.
-        if (pptResultActivity == null) {
-            pptResultActivity = PPTResultActivityUtils()
+        if (pptResultHelper == null) {
+            pptResultHelper = PPTResultActivityUtils()
         }
         if (!autoSave) {
-            pptResultActivity!!.init(
+            pptResultHelper!!.init(
                 viewBinding.p,
                 viewBinding.F,
                 viewBinding.U,
@@ -859,7 +859,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             )
         }
         else {
-            pptResultActivity!!.loadVisible()
+            pptResultHelper!!.loadVisible()
         }
     }
 
@@ -878,9 +878,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             viewBinding.t.visibility = View.GONE
             viewBinding.u.visibility = View.VISIBLE
             viewBinding.j0.text = MyApplication.getInstance().cacheDir.name
-            val res = CommonUtils.getFileIconRes(MyApplication.getInstance().cacheDir.name)
-            if (res != 0) {
-                viewBinding.f.setImageResource(res)
+            val resId = CommonUtils.getFileIconRes(MyApplication.getInstance().cacheDir.name)
+            if (resId != 0) {
+                viewBinding.f.setImageResource(resId)
             }
         }
     }
@@ -889,13 +889,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 fun eve1(refreshEvent: EventRefresh?) {
     try {
         // EVENTREFRESH15_FINISH2 only clears the inputs. Every other event goes to the result
-        // helper, and any exception there, including one while pptResultActivity is still null, is
+        // helper, and any exception there, including one while pptResultHelper is still null, is
         // caught and hides the loading dialog.
         if (refreshEvent!!.path == EventRefresh.EVENTREFRESH15_FINISH2) {
             clearDates(true, false)
             return
         }
-        pptResultActivity!!.eve1(refreshEvent)
+        pptResultHelper!!.eve1(refreshEvent)
     } catch (e: Exception) {
         e.printStackTrace()
         hideLoadDialog()
@@ -908,8 +908,8 @@ fun eve1(refreshEvent: EventRefresh?) {
  */
 override fun onDestroy() {
     try {
-        pptResultActivity?.onDestroy()
-        editOutlineActivity?.cancelRequest()
+        pptResultHelper?.onDestroy()
+        outlineEditor?.cancelRequest()
         clearDates(true, false)
         clearDates2()
     } catch (e: Exception) {
@@ -924,7 +924,7 @@ override fun onDestroyView() {
     super.onDestroyView()
 }
 
-var pptResultActivity: PPTResultActivityUtils? = null
+var pptResultHelper: PPTResultActivityUtils? = null
 
 private fun netTheme() {
     if (styleNetUtils == null) {

@@ -29,7 +29,7 @@ class MainPPTFragment : BaseFragment<FragmentMainPptBinding>() {
         }
     }
 
-    private val adapter2: RecyclerAdapterInner = RecyclerAdapterInner(R.layout.adapter_ppt_history)
+    private val historyAdapter: RecyclerAdapterInner = RecyclerAdapterInner(R.layout.adapter_ppt_history)
 
     private var mOnResume: Boolean = false
 
@@ -47,17 +47,17 @@ class MainPPTFragment : BaseFragment<FragmentMainPptBinding>() {
         } else {
             val dialog = PublicDialog.create(9)
             dialog.setCallback { t ->
-                val collection1 = CommonUtils.loadRouteHistory()
+                val history = CommonUtils.loadRouteHistory()
                 // Only the first entry whose pptUrl matches is removed. The loop breaks right
                 // after the removal, so iteration never continues over the changed list.
-                for (it in collection1) {
+                for (it in history) {
                     if (it.pptUrl == mBean!!.pptUrl) {
-                        collection1.remove(it)
-                        CommonUtils.saveRouteHistory(collection1)
-                        if (collection1.isNotEmpty()) {
+                        history.remove(it)
+                        CommonUtils.saveRouteHistory(history)
+                        if (history.isNotEmpty()) {
                             // History is shown reversed, so the last saved entry is on top. toList
                             // copies the reversed view so the adapter keeps its own list.
-                            adapter2.setList(collection1.asReversed().toList())
+                            historyAdapter.setList(history.asReversed().toList())
                             // The list f and the view e are always set opposite: one VISIBLE, the
                             // other GONE.
                             viewBinding.f.visibility = View.VISIBLE
@@ -78,7 +78,7 @@ class MainPPTFragment : BaseFragment<FragmentMainPptBinding>() {
         super.initData()
 
         viewBinding.f.layoutManager = LinearLayoutManager(requireActivity())
-        viewBinding.f.adapter = adapter2
+        viewBinding.f.adapter = historyAdapter
         viewBinding.d.setOnClickListener{
             CreationMainActivity.startIntent(requireActivity(), 0)
         }
@@ -150,7 +150,7 @@ class MainPPTFragment : BaseFragment<FragmentMainPptBinding>() {
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
                 val collection = CommonUtils.loadRouteHistory()
                 if (collection != null && collection.isNotEmpty()) {
-                    adapter2.setList(collection.asReversed().toList())
+                    historyAdapter.setList(collection.asReversed().toList())
                     viewBinding.f.visibility = View.VISIBLE
                     viewBinding.e.visibility = View.GONE
                 } else {

@@ -51,7 +51,7 @@ class MineNewFragment : BaseFragment<ActivityMineMainBinding>() {
      * Both adapters are created at construction, so they exist before initData binds them to the
      * recyclers.
      */
-    private val adapter2 = RecyclerAdapterInner(R.layout.adapter_ppt_history)
+    private val pptHistoryAdapter = RecyclerAdapterInner(R.layout.adapter_ppt_history)
 
     private fun initdats() {
         viewBinding.allRecordFirst.setOnClickListener{
@@ -130,7 +130,7 @@ class MineNewFragment : BaseFragment<ActivityMineMainBinding>() {
                 false
             )
         )
-        viewBinding.pptHistoryRecycler.setAdapter(adapter2)
+        viewBinding.pptHistoryRecycler.setAdapter(pptHistoryAdapter)
     }
 
     private fun updateData(){
@@ -242,10 +242,10 @@ class MineNewFragment : BaseFragment<ActivityMineMainBinding>() {
         try {
             updateData()
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                val list1 = CommonUtils.loadRouteHistory()
-                if(list1!=null && list1.size>0){
+                val history = CommonUtils.loadRouteHistory()
+                if(history!=null && history.size>0){
                     // Shown in reverse of stored order, e.g. stored [a, b, c] displays c, b, a.
-                    adapter2.setList(list1.reversed())
+                    pptHistoryAdapter.setList(history.reversed())
                     viewBinding.pptHistoryRecycler.setVisibility(View.VISIBLE)
                     viewBinding.pptHistoryEmpty.setVisibility(View.GONE)
                 }else{

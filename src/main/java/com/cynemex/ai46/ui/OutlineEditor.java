@@ -141,9 +141,9 @@ public class OutlineEditor {
                         dialog.setCallback(new IDialogCallBack() {
                             @Override
                             public void ok(String content) {
-                                List<OutlineVo.Chapter> newListData = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters;
-                                newListData.remove(position);
-                                adapter.replaceItems(newListData);
+                                List<OutlineVo.Chapter> chapters = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters;
+                                chapters.remove(position);
+                                adapter.replaceItems(chapters);
                                 MyApplication.getInstance().vipFlag = true;
                             }
                         });
@@ -213,7 +213,7 @@ public class OutlineEditor {
             AppExecutors.runNetworkIO(new Runnable() {
                 @Override
                 public void run() {
-                    String url = null;
+                    String result = null;
                     // The signature uses seconds. For example, 1234567890123 ms becomes
                     // 1234567890.
                     long timestamp = System.currentTimeMillis() / 1000L;
@@ -231,10 +231,10 @@ public class OutlineEditor {
                         // with the nickname.
                         if (MyApplication.getInstance().pageStyleIndex == 1) {
                             String appId = CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), "");
-                            url = outlineClient.requestOutline(appId, timestampStr, token, 
+                            result = outlineClient.requestOutline(appId, timestampStr, token, 
                                     MyApplication.getInstance().cacheDir);
                             
-                            CreateResponse response = JSON.parseObject(url, CreateResponse.class);
+                            CreateResponse response = JSON.parseObject(result, CreateResponse.class);
                             // A non-zero code or an unparseable reply posts a toast and -1 to the
                             // main thread. The server's desc text is shown when it is present.
                             if (response == null || response.getCode() != 0) {
@@ -265,20 +265,20 @@ public class OutlineEditor {
                             }
                         } else {
                             String appId = CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), "");
-                            url = outlineClient.requestOutlineByUser(appId, timestampStr, token, 
+                            result = outlineClient.requestOutlineByUser(appId, timestampStr, token, 
                                     MyApplication.getInstance().nickname);
                         }
                     } catch (IOException | com.alibaba.fastjson.JSONException e) {
                         e.printStackTrace();
                     }
                     
-                    Log.e("url", "生成大纲=" + url);
-                    // A null url means the request threw or returned nothing. createResponse then
+                    Log.e("url", "生成大纲=" + result);
+                    // A null result means the request threw or returned nothing. createResponse then
                     // stays null, and the failure branch below runs, as it does for a reply that
                     // is not JSON and for data without an outline.
-                    if (url != null) {
+                    if (result != null) {
                         try {
-                            MyApplication.getInstance().createResponse = JSON.parseObject(url, CreateResponse.class);
+                            MyApplication.getInstance().createResponse = JSON.parseObject(result, CreateResponse.class);
                         } catch (com.alibaba.fastjson.JSONException e) {
                             e.printStackTrace();
                         }
@@ -488,9 +488,9 @@ public class OutlineEditor {
     /**
      * 显示编辑对话框
      */
-    public final void showEditDialog(int finalPosition, int finalParentPosition, int finalType) {
+    public final void showEditDialog(int position, int parentPosition, int type) {
         // The edit type is recorded before the dialog is created.
-        editMode = finalType;
+        editMode = type;
         // The dialog is created under AppTheme2. The callback switches back to AppTheme.
         activity.setTheme(R.style.AppTheme2);
         editTitleDialog = DialogEditTitle.create();
@@ -506,77 +506,77 @@ public class OutlineEditor {
                     activity.setTheme(R.style.AppTheme);
                 }
 
-                if (finalType == 1 || finalType == -1) {//修改标题
-                    if(finalPosition == -1){//修改主标题
+                if (type == 1 || type == -1) {//修改标题
+                    if(position == -1){//修改主标题
                         MyApplication.getInstance().createResponse.getData().setTitle(text);
                         titleView.setText(MyApplication.getInstance().createResponse.getData().getTitle());
-                    }else if(finalPosition == -2){//修改副标题
+                    }else if(position == -2){//修改副标题
                         MyApplication.getInstance().createResponse.getData().setSubTitle(text);
                         subTitleView.setText(MyApplication.getInstance().createResponse.getData().getSubTitle());
                     }else{
                         // Any other position is a chapter index, and only that chapter's title
                         // changes.
                         MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.
-                                get(finalPosition)
+                                get(position)
                                 .chapterTitle = text;
                     }
                     // Every outline change sets vipFlag. Only a successful submit clears it.
                     MyApplication.getInstance().vipFlag = true;
-                    Log.e("url", text + "=字段  " + finalPosition + "=position   ");
-                } else if (finalType == 5) {//修改正文描述
-                    MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(finalParentPosition).
-                            chapterContents.get(finalPosition)
+                    Log.e("url", text + "=字段  " + position + "=position   ");
+                } else if (type == 5) {//修改正文描述
+                    MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).
+                            chapterContents.get(position)
                             .chapterTitle = text;
-                    Log.e("url", text + "=字段  " + finalPosition + "=position   " + finalParentPosition + "=parentPosition");
+                    Log.e("url", text + "=字段  " + position + "=position   " + parentPosition + "=parentPosition");
                     MyApplication.getInstance().vipFlag = true;
 
-                } else if (finalType == 6) {//添加正文描述    上
+                } else if (type == 6) {//添加正文描述    上
                     OutlineVo.Chapter chapter = new OutlineVo.Chapter();
                     chapter.chapterTitle = text;
-                    MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(finalParentPosition).chapterContents.
-                            add(Math.max(finalPosition, 0), chapter);
-                    Log.e("url", "上方增加一行   " + text + "=字段  " + finalPosition + "=position   " + finalParentPosition + "=parentPosition");
+                    MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.
+                            add(Math.max(position, 0), chapter);
+                    Log.e("url", "上方增加一行   " + text + "=字段  " + position + "=position   " + parentPosition + "=parentPosition");
                     MyApplication.getInstance().vipFlag = true;
-                } else if (finalType == 7) {//添加正文描述    下
+                } else if (type == 7) {//添加正文描述    下
                     OutlineVo.Chapter chapter = new OutlineVo.Chapter();
                     chapter.chapterTitle = text;
-                    MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(finalParentPosition).chapterContents.
-                            add((finalPosition + 1), chapter);
-                    Log.e("url", "下方增加一行   " + text + "=字段  " + finalPosition + "=position   " + finalParentPosition + "=parentPosition");
+                    MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.
+                            add((position + 1), chapter);
+                    Log.e("url", "下方增加一行   " + text + "=字段  " + position + "=position   " + parentPosition + "=parentPosition");
                     MyApplication.getInstance().vipFlag = true;
-                } else if (finalType == 12) {//添加正文描述
+                } else if (type == 12) {//添加正文描述
                     OutlineVo.Chapter chapter = new OutlineVo.Chapter();
                     chapter.chapterTitle = text;
                     // A chapter may have no sub-item list, so one is created before the first
                     // insert.
-                    if (MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(finalPosition).chapterContents == null) {
-                        MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(finalPosition).chapterContents = new ArrayList<>();
+                    if (MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(position).chapterContents == null) {
+                        MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(position).chapterContents = new ArrayList<>();
                     }
-                    MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(finalPosition).chapterContents.
+                    MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(position).chapterContents.
                             add(0, chapter);
                     MyApplication.getInstance().vipFlag = true;
-                } else if (finalType == 89001) {//添加标题
+                } else if (type == 89001) {//添加标题
                     OutlineVo.Chapter chapter = new OutlineVo.Chapter();
                     chapter.chapterTitle = text;
                     // A new chapter starts with an empty sub-item list, so later inserts into it
                     // do not meet null.
                     chapter.chapterContents = new ArrayList<>();
-                    if (finalPosition == 0) {
+                    if (position == 0) {
                         MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.
                                 add(0, chapter);
                     } else {
                         MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.
-                                add(finalPosition, chapter);
+                                add(position, chapter);
                     }
                     MyApplication.getInstance().vipFlag = true;
-                } else if (finalType == 89002) {//在下方添加标题
+                } else if (type == 89002) {//在下方添加标题
                     OutlineVo.Chapter chapter = new OutlineVo.Chapter();
                     chapter.chapterContents = new ArrayList<>();
                     chapter.chapterTitle = text;
                     // Inserting at position + 1 places the new chapter directly below the current
                     // one.
                     MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.
-                            add((finalPosition + 1), chapter);
+                            add((position + 1), chapter);
                     MyApplication.getInstance().vipFlag = true;
                 }
 
@@ -587,7 +587,7 @@ public class OutlineEditor {
         editTitleDialog.show(activity.getSupportFragmentManager(), "dialogEditTitle");
         // Only the edit types that prefilled editText get their text filled in. The 100 ms delay
         // gives the dialog shown above time to build its view before setInputText runs.
-        if (finalType == 5 || finalType == 1 || finalType == -1) {
+        if (type == 5 || type == 1 || type == -1) {
             new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(@NonNull Message msg) {

@@ -56,7 +56,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
     private var mLoading: Boolean? = true
     var type: String? = null
     var file: File? = null
-    var s: String? = null
+    var shareType: String? = null
 
     override fun getImmersionTag(): Int {
         return 2
@@ -127,9 +127,9 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
         })
         viewBinding.commitNetText.setOnClickListener(View.OnClickListener {
             var dlg = DialogPPTSave.newInstance()
-            // The dialog's value is kept in s. "1" means share; any other value means save.
-            dlg.setCallback(IDialogCallBack { s ->
-                this.s = s
+            // The dialog's value is kept in shareType. "1" means share; any other value means save.
+            dlg.setCallback(IDialogCallBack { choice ->
+                this.shareType = choice
                 // API 30+ needs all-files access; older versions use the runtime read/write
                 // permission.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -144,15 +144,15 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                         // screen. That path has no result callback, so export does not run until
                         // the user taps save again.
                         try {
-                            var d = PublicDialog.create(24)
-                            d.setCallback(IDialogCallBack { _ ->
+                            var dialog = PublicDialog.create(24)
+                            dialog.setCallback(IDialogCallBack { _ ->
                                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                                 intent.setData(Uri.parse("package:" + getPackageName()))
                                 // The result comes back in mySaveActivityLauncher, which exports
                                 // only if access was granted.
                                 mySaveActivityLauncher.launch(intent)
                             })
-                            d.show(getSupportFragmentManager(), "dialog13")
+                            dialog.show(getSupportFragmentManager(), "dialog13")
                         } catch (e: Exception) {
                             val intent = Intent()
                             intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
@@ -356,7 +356,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
         // The download runs in the background. eve1 hides this loading dialog on EVENTREFRESH26 or
         // EVENTREFRESH25.
         DownloadTask(this).execute(url, path)
-        if (!TextUtils.isEmpty(s) && s == "1") showLoadDialog(
+        if (!TextUtils.isEmpty(shareType) && shareType == "1") showLoadDialog(
             false,
             "正在分享..."
         )
@@ -366,7 +366,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
     private fun oversShared() {
         // Sharing opens the file with another app and stops early if CommonUtils.isWeChatInstalled
         // reports that app missing.
-        if (this.s == "1") {
+        if (this.shareType == "1") {
             if (!CommonUtils.isWeChatInstalled(this)) {
                 ToastUtils.show(this, "未安装微信")
                 return

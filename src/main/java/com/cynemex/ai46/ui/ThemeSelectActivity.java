@@ -44,7 +44,7 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
     private DataListResetAdapter dataListAdapter;
 
 
-    private List<ThemeDto> outlineResponse;
+    private List<ThemeDto> themes;
 
     /**
      * Highlighted theme key. It is seeded from the token, changed by taps, and set to the first
@@ -104,7 +104,7 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
                             if (mFlagTagOndestory) {
                                 return;
                             }
-                            outlineResponse = new Gson().fromJson(dataJson, new TypeToken<List<ThemeDto>>() {
+                            themes = new Gson().fromJson(dataJson, new TypeToken<List<ThemeDto>>() {
                             }.getType());
                             // Bound to the main looper so the adapter is touched only on the UI
                             // thread.
@@ -113,22 +113,22 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
                                 public void handleMessage(@NonNull Message msg) {
                                     super.handleMessage(msg);
                                     try {
-                                        if (null != outlineResponse && outlineResponse.size() > 0) {
+                                        if (null != themes && themes.size() > 0) {
                                             // Without a saved token the first theme becomes the
                                             // selection. Otherwise key keeps its value.
                                             if (TextUtils.isEmpty(MyApplication.getInstance().token)) {
-                                                key = outlineResponse.get(0).key;
+                                                key = themes.get(0).key;
                                             }
                                             // 选中当前模板
-                                            for (int i = 0; i < outlineResponse.size(); i++) {
-                                                if (key.equals(outlineResponse.get(i).key)) {
-                                                    dataListAdapter.updateThemes(outlineResponse, i);
+                                            for (int i = 0; i < themes.size(); i++) {
+                                                if (key.equals(themes.get(i).key)) {
+                                                    dataListAdapter.updateThemes(themes, i);
                                                     return;
                                                 }
                                             }
                                             // When no theme matches key, the first row is
                                             // highlighted while key itself stays unchanged.
-                                            dataListAdapter.updateThemes(outlineResponse, 0);
+                                            dataListAdapter.updateThemes(themes, 0);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -173,9 +173,9 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
 
         dataListAdapter = new DataListResetAdapter(new DataListResetAdapter.ThemeSelectListener() {
             @Override
-            public void onThemeClick(int oldPosition, int newPosition, ThemeDto theme) {
+            public void onThemeClick(int position, int oldPosition, ThemeDto theme) {
                 // 更新选中状态
-                dataListAdapter.changeSelection(oldPosition, newPosition);
+                dataListAdapter.changeSelection(position, oldPosition);
                 // 更新key变量
                 key = theme.key;
             }

@@ -58,11 +58,11 @@ public class AdapterCreateStyle extends BaseRecyclerAdapter<OutlineVo.Chapter> {
                 public void onModeSelected(int mode) {
                 }
 
-                // Forwarded unchanged. position2 is the inner row, and position is the chapter
+                // Forwarded unchanged. position is the inner row, and parentPosition is the chapter
                 // index the inner adapter was built with.
                 @Override
-                public void onChanged(int position2, int position, int type) {
-                    itemListener.onChanged(position2, position, type);
+                public void onChanged(int position, int parentPosition, int type) {
+                    itemListener.onChanged(position, parentPosition, type);
                 }
             });
             recyclerViewInner.setLayoutManager(new LinearLayoutManager(getContext()));

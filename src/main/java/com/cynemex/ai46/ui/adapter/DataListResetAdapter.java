@@ -53,9 +53,9 @@ public class DataListResetAdapter extends RecyclerView.Adapter<DataListResetAdap
      * Reports the current selectedIndex as oldPos without changing it. The selection changes only
      * through changeSelection, setSelectedIndex or updateThemes.
      */
-    private void dispatchThemeClick(int i, ThemeDto theme, View view) {
+    private void dispatchThemeClick(int position, ThemeDto theme, View view) {
         if (listener != null) {
-            listener.onThemeClick(i, selectedIndex, theme);
+            listener.onThemeClick(position, selectedIndex, theme);
         }
     }
 
@@ -68,14 +68,14 @@ public class DataListResetAdapter extends RecyclerView.Adapter<DataListResetAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NotNull ThemeViewHolder holder, final int i) {
-        final ThemeDto theme = themes.get(i);
+    public void onBindViewHolder(@NonNull @NotNull ThemeViewHolder holder, final int position) {
+        final ThemeDto theme = themes.get(position);
 
         holder.getTitleView().setText(theme.name);
 
         // Only the row at selectedIndex gets the highlight background. Every other row is reset,
         // which matters for recycled holders.
-        if (selectedIndex == i) {
+        if (selectedIndex == position) {
             holder.getTitleView().setBackgroundResource(R.drawable.shapebg_ff9c2d);
         } else {
             holder.getTitleView().setBackgroundResource(R.drawable.shape66000000);
@@ -90,8 +90,8 @@ public class DataListResetAdapter extends RecyclerView.Adapter<DataListResetAdap
         );
 
 
-        // The lambda captures i, the position at bind time.
-        holder.itemView.setOnClickListener(v -> dispatchThemeClick(i, theme, v));
+        // The lambda captures the position at bind time.
+        holder.itemView.setOnClickListener(v -> dispatchThemeClick(position, theme, v));
     }
 
 
