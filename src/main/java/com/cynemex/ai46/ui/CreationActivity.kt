@@ -95,8 +95,8 @@ class CreationActivity :
     /**
      * Drawer list of option fields.
      */
-    private val adapter2 = RecyclerAdapter2(ArrayList())
-    var mString1: String = ""
+    private val optionAdapter = RecyclerAdapter2(ArrayList())
+    var customOptionText: String = ""
     /**
      * 1 while the end drawer was opened through open(1), otherwise 0. Back uses it to close the
      * drawer first.
@@ -114,7 +114,7 @@ class CreationActivity :
     }
 
 
-    var listcreationListInfo: MutableList<CreationListInfo> = java.util.ArrayList()
+    var creationListInfos: MutableList<CreationListInfo> = java.util.ArrayList()
 
     init {
         strFinal =
@@ -165,10 +165,10 @@ class CreationActivity :
             open(0)
         }
         mList.clear()
-        val filter2 = info.content.filter {
+        val optionFields = info.content.filter {
             it.itemType == 1
         }
-        filter2.forEach {
+        optionFields.forEach {
             // Every option field starts with "0", which selects its first choice. So option fields
             // always have a value, isInputComplete never checks them, and the summary row's
             // non-null reads of these keys hold.
@@ -177,10 +177,10 @@ class CreationActivity :
         }
 
         copyCacheList.clear()
-        val filter3 = info.content.filter {
+        val inputFields = info.content.filter {
             it.itemType == 2 || it.itemType == 3
         }
-        filter3.forEach {
+        inputFields.forEach {
             copyCacheList.add(it)
         }
 
@@ -189,7 +189,7 @@ class CreationActivity :
 
             lifecycleScope.launch {
                 try {
-                    listcreationListInfo =
+                    creationListInfos =
                         DatabaseSingle.getInstance().db.creationListInfoDao()
                             .getAll().toMutableList()
 
@@ -198,8 +198,8 @@ class CreationActivity :
                     // stored list with at least one content item; otherwise the index throws, the
                     // catch below swallows it, and neither list gets an adapter. The object loaded
                     // from the database is changed in place.
-                    listcreationListInfo[0].content[0].itemType = 4
-                    copyCacheList.add(0, listcreationListInfo[0].content[0])
+                    creationListInfos[0].content[0].itemType = 4
+                    copyCacheList.add(0, creationListInfos[0].content[0])
 
                     runOnUiThread {
                         viewBinding.recyclerView.layoutManager =
@@ -209,8 +209,8 @@ class CreationActivity :
 
                         viewBinding.recyclerViewRight.layoutManager =
                             LinearLayoutManager(this@CreationActivity)
-                        viewBinding.recyclerViewRight.adapter = adapter2
-                        adapter2.setNewData(mList)
+                        viewBinding.recyclerViewRight.adapter = optionAdapter
+                        optionAdapter.setNewData(mList)
                     }
 
                 } catch (e: Exception) {
@@ -260,7 +260,7 @@ class CreationActivity :
                             value = it.data?.get(pos.toInt())
                         }
                         // The custom option sends the text typed for it.
-                        if (value == getString(R.string.zdy) && mString1.isNotEmpty()) value = mString1
+                        if (value == getString(R.string.zdy) && customOptionText.isNotEmpty()) value = customOptionText
                         sendData += it.title + "为$value" + "，"
                     } else {
                         val load = sendRecordData["${it.itemType}${it.title}"]
@@ -532,18 +532,18 @@ class CreationActivity :
 
                         edittext.addTextChangedListener(object : TextWatcher {
                             override fun beforeTextChanged(
-                                charSequence: CharSequence,
-                                i: Int,
-                                i1: Int,
-                                i2: Int
+                                s: CharSequence,
+                                start: Int,
+                                count: Int,
+                                after: Int
                             ) {
                             }
 
                             override fun onTextChanged(
-                                charSequence: CharSequence,
-                                i: Int,
-                                i1: Int,
-                                i2: Int
+                                s: CharSequence,
+                                start: Int,
+                                before: Int,
+                                count: Int
                             ) {
 
                             }
@@ -745,9 +745,9 @@ class CreationActivity :
                                 BaseQuickAdapter<CreationContentInfo, BaseViewHolder>(R.layout.adapter_creation_listrecyview) {
                                 override fun convert(
                                     holder: BaseViewHolder,
-                                    str: CreationContentInfo
+                                    option: CreationContentInfo
                                 ) {
-                                    holder.setText(R.id.tvTitle, str.title + "：")
+                                    holder.setText(R.id.tvTitle, option.title + "：")
                                     // Rows are read by position from mList, which relies on the
                                     // adapter holding a copy of mList in the same order. The key
                                     // prefix "1" matches because mList only holds itemType 1
@@ -845,7 +845,7 @@ class CreationActivity :
                                     s.delete(20, s.length)
                                 }
                                 setText(R.id.tvNum, "${s.length}/20")
-                                mString1 = s.toString()
+                                customOptionText = s.toString()
                             }
 
                         })
@@ -856,10 +856,10 @@ class CreationActivity :
                         val adapter =
                             object :
                                 BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_creation_select) {
-                                override fun convert(holder: BaseViewHolder, datad: String) {
+                                override fun convert(holder: BaseViewHolder, choice: String) {
                                     holder.setText(
                                         R.id.tvName,
-                                        datad.replace(replaceStr, "\n")
+                                        choice.replace(replaceStr, "\n")
                                     )
                                     //item点击目前是单选  position记录
                                     val pos = sendRecordData["1${item.title}"]?.toInt()
@@ -876,7 +876,7 @@ class CreationActivity :
                                     //平常暂不显示自定义输入框 最后选择自定义时显示
                                     if ((item.data!!.size - 1) == holder.layoutPosition) {
                                         val equalZDY =
-                                            datad == this@CreationActivity.getString(R.string.zdy) && pos?.toInt() == item.data!!.size - 1
+                                            choice == this@CreationActivity.getString(R.string.zdy) && pos?.toInt() == item.data!!.size - 1
                                         linEdit.visibility =
                                             if (equalZDY) View.VISIBLE else View.GONE
                                     }

@@ -29,24 +29,24 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     var mFlagIsCheck = false //是否同意协议
 
     //用户名为空的提示
-    var str = ""
-    private val str2 = "密码不能为空"
+    var emptyNameTip = ""
+    private val emptyPasswordTip = "密码不能为空"
 
     /**
      * Returns true on the first character that belongs to the listed ASCII or full-width
      * punctuation set, so "ab!c" gives true; characters outside the set, such as a space, "-" or
      * "_", are not matched.
      */
-    private fun hasSpecialCharacter(str: String): Boolean {
+    private fun hasSpecialCharacter(password: String): Boolean {
         val regex =
             "[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]"
         //从 regex 中创建一个匹配特殊字符的正则表达式模式
         val pattern =
             Pattern.compile(regex)
         //use Matcher class to check Special characters in string
-        val isString =
-            pattern.matcher(str)
-        return isString.find()
+        val matcher =
+            pattern.matcher(password)
+        return matcher.find()
     }
 
     /**
@@ -62,11 +62,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             return
         }
         if (TextUtils.isEmpty(event.name)) {
-            ToastUtils2.showMessage(this, str, 0)
+            ToastUtils2.showMessage(this, emptyNameTip, 0)
             return
         }
         if (TextUtils.isEmpty(event.password)) {
-            ToastUtils2.showMessage(this, str2, 0)
+            ToastUtils2.showMessage(this, emptyPasswordTip, 0)
             return
         }
 
@@ -105,9 +105,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     public override fun init() {
 
-        // str stays empty until init runs, so the username prompt is only meaningful after this
+        // emptyNameTip stays empty until init runs, so the username prompt is only meaningful after this
         // line.
-        str = resources.getString(R.string.yhmbnwk)
+        emptyNameTip = resources.getString(R.string.yhmbnwk)
         findViewById<View>(R.id.imgClickFinish).setOnClickListener { finish() }
 
         viewBinding.btnRegister.setOnClickListener {
@@ -166,7 +166,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             // punctuation, agreement. The first failure shows a toast and stops the login. Lengths
             // are String.length, so an empty password fails the 6-character check.
             if (TextUtils.isEmpty(viewBinding.etUsername.text.toString())) {
-                ToastUtils2.showMessage(this, str, 0)
+                ToastUtils2.showMessage(this, emptyNameTip, 0)
                 return@setOnClickListener
             }
             if (viewBinding.etUsername.text.toString().length < 3 || viewBinding.etUsername.text.toString().length > 11) {
@@ -217,8 +217,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    fun sucToast(str: String) {
-        ToastUtils2.showMessage(this, str, 0)
+    fun sucToast(msg: String) {
+        ToastUtils2.showMessage(this, msg, 0)
     }
 
     override fun getImmersionTag(): Int {

@@ -24,7 +24,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     var mainFragment: MainFragment? = null
     private val mFragments = ArrayList<Fragment>()
-    var listcreationListInfo: List<CreationListInfo> = ArrayList()
+    var creationListInfos: List<CreationListInfo> = ArrayList()
     private fun initTip() {
         // The flag is written before the dialog is shown, so the tip appears only on the first
         // launch, even if the dialog is never closed normally.
@@ -46,7 +46,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 val dao: CreationListInfoDao = DatabaseSingle.getInstance().db.creationListInfoDao()
                 val all: List<CreationListInfo> = dao.getAll()
                 try {
-                    this@MainActivity.listcreationListInfo = all.toMutableList()
+                    this@MainActivity.creationListInfos = all.toMutableList()
                 } catch (e: Exception) {
                 }
             } catch (e: Exception) {
@@ -58,7 +58,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * Code 0 to 2 matches the fragment order in viewPagerSet (main, tools, mine). When
      * LoginChecker.check(100) is false, neither the icons nor the page change.
      */
-    private fun setIon(code: Int) {
+    private fun selectTab(code: Int) {
         if (!LoginChecker.check(100)) {
             return
         }
@@ -78,9 +78,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun tabClick() {
-        viewBinding.llTab1.setOnClickListener { setIon(0) }
-        viewBinding.llTab2.setOnClickListener { setIon(1) }
-        viewBinding.llTab3.setOnClickListener { setIon(2) }
+        viewBinding.llTab1.setOnClickListener { selectTab(0) }
+        viewBinding.llTab2.setOnClickListener { selectTab(1) }
+        viewBinding.llTab3.setOnClickListener { selectTab(2) }
     }
 
     private fun viewPagerSet() {
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun setItem1(type: Int) {
-        setIon(type)
+        selectTab(type)
     }
 
     override fun getImmersionTag(): Int {

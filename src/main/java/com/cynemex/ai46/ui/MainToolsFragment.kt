@@ -22,7 +22,7 @@ class MainToolsFragment : BaseFragment<FragmentToolsBinding>() {
         }
     }
 
-    var listcreationListInfo : List<CreationListInfo> = ArrayList()
+    var creationListInfos : List<CreationListInfo> = ArrayList()
 
 
     override fun initData() {
@@ -30,7 +30,7 @@ class MainToolsFragment : BaseFragment<FragmentToolsBinding>() {
         // the list is still empty. A failed query leaves it empty.
         lifecycleScope.launch {
             try {
-                listcreationListInfo = DatabaseSingle.getInstance().db.creationListInfoDao().getAll()
+                creationListInfos = DatabaseSingle.getInstance().db.creationListInfoDao().getAll()
                     .toMutableList()
 
             }catch (e: Exception) {
@@ -39,29 +39,29 @@ class MainToolsFragment : BaseFragment<FragmentToolsBinding>() {
         }
         // Each view opens a fixed index of the getAll() results, and their order decides which
         // tool each view starts. A view whose index the list does not hold does nothing.
-        viewBinding.c.setOnClickListener { listcreationListInfo.getOrNull(0)?.let { startActivity(it) } }
+        viewBinding.c.setOnClickListener { creationListInfos.getOrNull(0)?.let { startActivity(it) } }
 
-        viewBinding.d.setOnClickListener { listcreationListInfo.getOrNull(1)?.let { startActivity(it) } }
+        viewBinding.d.setOnClickListener { creationListInfos.getOrNull(1)?.let { startActivity(it) } }
 
-        viewBinding.g.setOnClickListener { listcreationListInfo.getOrNull(2)?.let { startActivity(it) } }
+        viewBinding.g.setOnClickListener { creationListInfos.getOrNull(2)?.let { startActivity(it) } }
 
-        viewBinding.h.setOnClickListener { listcreationListInfo.getOrNull(3)?.let { startActivity(it) } }
+        viewBinding.h.setOnClickListener { creationListInfos.getOrNull(3)?.let { startActivity(it) } }
 
-        viewBinding.b.setOnClickListener { listcreationListInfo.getOrNull(4)?.let { startActivity(it) } }
+        viewBinding.b.setOnClickListener { creationListInfos.getOrNull(4)?.let { startActivity(it) } }
 
-        viewBinding.i.setOnClickListener { listcreationListInfo.getOrNull(5)?.let { startActivity(it) } }
+        viewBinding.i.setOnClickListener { creationListInfos.getOrNull(5)?.let { startActivity(it) } }
 
-        viewBinding.a.setOnClickListener { listcreationListInfo.getOrNull(6)?.let { startActivity(it) } }
+        viewBinding.a.setOnClickListener { creationListInfos.getOrNull(6)?.let { startActivity(it) } }
 
-        viewBinding.f.setOnClickListener { listcreationListInfo.getOrNull(7)?.let { startActivity(it) } }
+        viewBinding.f.setOnClickListener { creationListInfos.getOrNull(7)?.let { startActivity(it) } }
 
-        viewBinding.l.setOnClickListener { listcreationListInfo.getOrNull(8)?.let { startActivity(it) } }
+        viewBinding.l.setOnClickListener { creationListInfos.getOrNull(8)?.let { startActivity(it) } }
 
-        viewBinding.k.setOnClickListener { listcreationListInfo.getOrNull(9)?.let { startActivity(it) } }
+        viewBinding.k.setOnClickListener { creationListInfos.getOrNull(9)?.let { startActivity(it) } }
 
-        viewBinding.j.setOnClickListener { listcreationListInfo.getOrNull(10)?.let { startActivity(it) } }
+        viewBinding.j.setOnClickListener { creationListInfos.getOrNull(10)?.let { startActivity(it) } }
 
-        viewBinding.e.setOnClickListener { listcreationListInfo.getOrNull(11)?.let { startActivity(it) } }
+        viewBinding.e.setOnClickListener { creationListInfos.getOrNull(11)?.let { startActivity(it) } }
     }
 
     fun startActivity(info : CreationListInfo){

@@ -73,7 +73,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
     @Override
     public void init() {
         viewBinding.searchBack.setOnClickListener(v -> {
-            gone22();
+            closeSearch();
         });
 
         viewBinding.searchButton.setOnClickListener(new View.OnClickListener() {
@@ -86,21 +86,21 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
                     return;
                 }
                 if (listCacheAll != null && listCacheAll.size() > 0) {
-                    List<NormalFile> listAdapter = new ArrayList<>();
+                    List<NormalFile> matches = new ArrayList<>();
                     for (int i = 0; i < listCacheAll.size(); i++) {
                         Log.e("url", listCacheAll.get(i).getName() + "=listCacheAll.get(i).getName()");
                         Log.e("url", viewBinding.searchEdit.getText().toString() + "viewBinding.name.getText().toString()");
                         // Case-sensitive substring match. It runs over listCacheAll, the snapshot
                         // from the first non-empty load, not over the current tab's list.
-                        boolean tag = listCacheAll.get(i).getName().contains(viewBinding.searchEdit.getText().toString());
-                        Log.e("url", tag + "=tag");
-                        if (tag) {
-                            listAdapter.add(listCacheAll.get(i));
+                        boolean found = listCacheAll.get(i).getName().contains(viewBinding.searchEdit.getText().toString());
+                        Log.e("url", found + "=tag");
+                        if (found) {
+                            matches.add(listCacheAll.get(i));
                         }
                     }
 
-                    if(listAdapter.size() > 0){
-                        searchAdapter.refresh(listAdapter);
+                    if(matches.size() > 0){
+                        searchAdapter.refresh(matches);
                         viewBinding.searchRecyclerView.setVisibility(View.VISIBLE);
                         viewBinding.searchEmptyLayout.setVisibility(View.GONE);
                     } else {
@@ -199,18 +199,18 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
             }
 
             @Override
-            public void reset(File absolutePath, String type) {
+            public void reset(File file, String type) {
                 // Takes the text after the last dot, and the comparison is case-sensitive, so
                 // "a.PDF" goes to CommonUtils.openFile, not the PDF viewer. With no dot,
                 // lastIndexOf gives -1, and -1 + 1 = 0 returns the whole path.
-                String sc = absolutePath.getAbsolutePath().substring(absolutePath.getAbsolutePath().lastIndexOf(".") + 1);
+                String extension = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf(".") + 1);
 
-                if (sc.equals("pdf")) {
-                    PdfViewActivity.startIntent(PictureAllActivity.this, absolutePath.getAbsolutePath());
-                } else if (sc.equals("txt")) {
-                    TextViewActivity.startIntent(PictureAllActivity.this, absolutePath.getAbsolutePath());
+                if (extension.equals("pdf")) {
+                    PdfViewActivity.startIntent(PictureAllActivity.this, file.getAbsolutePath());
+                } else if (extension.equals("txt")) {
+                    TextViewActivity.startIntent(PictureAllActivity.this, file.getAbsolutePath());
                 } else {
-                    CommonUtils.openFile(PictureAllActivity.this, absolutePath, type);
+                    CommonUtils.openFile(PictureAllActivity.this, file, type);
                 }
             }
         });
@@ -235,29 +235,29 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
                 // Done comes before the tab switch below, whose scan shows the loading view that
                 // doneMethod refuses.
                 doneMethod();
-                String nameStr = file.getPath().substring(file.getPath().lastIndexOf(".") + 1);
+                String extension = file.getPath().substring(file.getPath().lastIndexOf(".") + 1);
                 // Switches the tab to match the extension. An extension outside these pairs, such
                 // as "DOCX", leaves the tab unchanged.
-                if (nameStr.equals("pdf") || nameStr.equals("PDF")) {
+                if (extension.equals("pdf") || extension.equals("PDF")) {
                     setDates(2);
-                } else if (nameStr.equals("txt") || nameStr.equals("TXT")) {
+                } else if (extension.equals("txt") || extension.equals("TXT")) {
                     setDates(3);
-                } else if (nameStr.equals("doc") || nameStr.equals("docx")) {
+                } else if (extension.equals("doc") || extension.equals("docx")) {
                     setDates(1);
-                } else if (nameStr.equals("MD") || nameStr.equals("md")) {
+                } else if (extension.equals("MD") || extension.equals("md")) {
                     setDates(4);
                 }
             }
 
             @Override
-            public void reset(File absolutePath, String type) {
-                String sc = absolutePath.getAbsolutePath().substring(absolutePath.getAbsolutePath().lastIndexOf(".") + 1);
-                if (sc.equals("pdf")) {
-                    PdfViewActivity.startIntent(PictureAllActivity.this, absolutePath.getAbsolutePath());
-                } else if (sc.equals("txt")) {
-                    TextViewActivity.startIntent(PictureAllActivity.this, absolutePath.getAbsolutePath());
+            public void reset(File file, String type) {
+                String extension = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf(".") + 1);
+                if (extension.equals("pdf")) {
+                    PdfViewActivity.startIntent(PictureAllActivity.this, file.getAbsolutePath());
+                } else if (extension.equals("txt")) {
+                    TextViewActivity.startIntent(PictureAllActivity.this, file.getAbsolutePath());
                 } else {
-                    CommonUtils.openFile(PictureAllActivity.this, absolutePath, type);
+                    CommonUtils.openFile(PictureAllActivity.this, file, type);
                 }
             }
         });
@@ -369,7 +369,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
     public void onBackPressed() {
         // Back closes the search overlay first; only a second back leaves the screen.
         if (viewBinding.searchLayout.getVisibility() == View.VISIBLE) {
-            gone22();
+            closeSearch();
         } else {
             super.onBackPressed();
         }
@@ -386,7 +386,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
      * Restores the title bar and hides both search result views, so reopening search shows no
      * earlier results until a new search.
      */
-    private void gone22() {
+    private void closeSearch() {
         viewBinding.searchLayout.setVisibility(View.GONE);
         viewBinding.titleLayout.setVisibility(View.VISIBLE);
         viewBinding.searchRecyclerView.setVisibility(View.GONE);

@@ -118,11 +118,11 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
         adControl.bindAdContainer(viewBinding.adContainer, this);
     }
 
-    private boolean hasSpecialCharacter(String str) {
+    private boolean hasSpecialCharacter(String password) {
         // find() is true if any single character of the class appears. "abc123" gives false and
         // "abc@123" gives true. Characters outside the class are not rejected.
         Pattern p = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]");
-        Matcher m = p.matcher(str.toString());
+        Matcher m = p.matcher(password.toString());
         return m.find();
     }
 }
