@@ -621,7 +621,7 @@ class CreationActivity :
                                                 // Example: "不超过500字" gives the limit "500".
                                                 val split3 = split[1].split("字")
                                                 val outNum = split3[0]
-                                                if (!TextUtils.isEmpty(s.toString().toString()) && s.toString()
+                                                if (!TextUtils.isEmpty(s.toString()) && s.toString()
                                                         .toInt() > outNum.toInt()
                                                 ) {
                                                     edittext.setText(outNum)
@@ -876,7 +876,7 @@ class CreationActivity :
                                     //平常暂不显示自定义输入框 最后选择自定义时显示
                                     if ((item.data!!.size - 1) == holder.layoutPosition) {
                                         val equalZDY =
-                                            choice == this@CreationActivity.getString(R.string.zdy) && pos?.toInt() == item.data!!.size - 1
+                                            choice == this@CreationActivity.getString(R.string.zdy) && pos == item.data!!.size - 1
                                         linEdit.visibility =
                                             if (equalZDY) View.VISIBLE else View.GONE
                                     }
@@ -911,7 +911,7 @@ class CreationActivity :
         super.onDestroy()
         // Cancels a request still running when the screen goes away, so its callbacks do not touch
         // a destroyed activity.
-        if (mCall != null && mCall != null) {
+        if (mCall != null) {
             mCall!!.cancel()
         }
     }

@@ -434,8 +434,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
                 val dialog = PublicDialog.create(7)
                 dialog.setCallback { content ->
-                    val intent1 = Intent(this, LoginActivity::class.java)
-                    startActivity(intent1)
+                    startActivity(Intent(this, LoginActivity::class.java))
                 }
                 dialog.show(supportFragmentManager, "PublicDialog")
                 return@OnClickListener

@@ -136,8 +136,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
      */
     fun export() {
         if (mTag == 1) {
-            val pptUrl = IntentUtils.getShareTextIntent(mBean!!.pptUrl)
-            startActivity(pptUrl)
+            startActivity(IntentUtils.getShareTextIntent(mBean!!.pptUrl))
         } else {
             val dialog = PublicDialog.create(9)
             dialog.setCallback(object : IDialogCallBack {

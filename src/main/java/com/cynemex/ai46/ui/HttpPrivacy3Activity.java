@@ -16,7 +16,6 @@ import android.widget.ProgressBar;
 import com.caige.pptzhizhuodashi.R;
 import com.cynemex.ai46.databinding.ActivityPrivacyBinding;
 import com.cynemex.ai46.util.CommonUtils;
-import com.cynemex.ai46.view.LollipopFixedWebView;
 
 import appinfo.AppInfoUtils;
 
@@ -55,7 +54,7 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
         // WebChromeClient reports progress from 0 to 100, so this max lets it be passed straight
         // through.
         bar.setMax(100);
-        WebView mWebView = (LollipopFixedWebView) findViewById(R.id.webView);
+        WebView mWebView = findViewById(R.id.webView);
         mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255
 

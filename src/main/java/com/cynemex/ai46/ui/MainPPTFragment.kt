@@ -70,7 +70,7 @@ class MainPPTFragment : BaseFragment<FragmentMainPptBinding>() {
                     }
                 }
             }
-            dialog.show((requireActivity() as MainActivity).supportFragmentManager, "publicDialog9")
+            dialog.show(requireActivity().supportFragmentManager, "publicDialog9")
         }
     }
 

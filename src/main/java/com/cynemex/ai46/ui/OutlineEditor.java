@@ -156,10 +156,8 @@ public class OutlineEditor {
                         // The first sub-item cannot move up. Otherwise it swaps places with the
                         // one before it.
                         if (position > 0) {
-                            OutlineVo.Chapter chapter = new OutlineVo.Chapter();
-                            chapter = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.get((position - 1));
-                            OutlineVo.Chapter chapter2 = new OutlineVo.Chapter();
-                            chapter2 = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.get(position);
+                            OutlineVo.Chapter chapter = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.get((position - 1));
+                            OutlineVo.Chapter chapter2 = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.get(position);
                             MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.set(position, chapter);
                             MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.set((position - 1), chapter2);
                             MyApplication.getInstance().vipFlag = true;
@@ -169,10 +167,8 @@ public class OutlineEditor {
                         // The sub-item swaps places with the one after it; the last one cannot
                         // move down.
                         if (position < MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.size() - 1) {
-                            OutlineVo.Chapter chapter = new OutlineVo.Chapter();
-                            chapter = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.get((position + 1));
-                            OutlineVo.Chapter chapter2 = new OutlineVo.Chapter();
-                            chapter2 = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.get(position);
+                            OutlineVo.Chapter chapter = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.get((position + 1));
+                            OutlineVo.Chapter chapter2 = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.get(position);
                             MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.set(position, chapter);
                             MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.set((position + 1), chapter2);
                             MyApplication.getInstance().vipFlag = true;

@@ -275,7 +275,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
                 return;
             }
             intent.putParcelableArrayListExtra(
-                    "ResultPickVideo", (ArrayList<NormalFile>) mSelectedList);
+                    "ResultPickVideo", mSelectedList);
             setResult(Activity.RESULT_OK, intent);
             finish();
         }

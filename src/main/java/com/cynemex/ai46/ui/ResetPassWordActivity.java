@@ -122,7 +122,7 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
         // find() is true if any single character of the class appears. "abc123" gives false and
         // "abc@123" gives true. Characters outside the class are not rejected.
         Pattern p = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]");
-        Matcher m = p.matcher(password.toString());
+        Matcher m = p.matcher(password);
         return m.find();
     }
 }
