@@ -9,6 +9,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.provider.Settings
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -579,7 +580,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                             val dialog = PublicDialog.create(24)
                             dialog.setCallback { content ->
                                 val intent = Intent(
-                                    "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION"
+                                    Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION
                                 )
                                 intent.setData(Uri.parse("package:" + getPackageName()))
                                 mySaveActivityLauncher.launch(intent)
@@ -587,7 +588,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                             dialog.show(supportFragmentManager, "dialog13")
                         } catch (e: Exception) {
                             val intent = Intent()
-                            intent.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION")
+                            intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
                             startActivity(intent)
                         }
                     }

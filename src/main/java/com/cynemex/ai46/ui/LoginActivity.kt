@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import com.caige.pptzhizhuodashi.R
 import com.mylhyl.circledialog.BaseCircleDialog
 import com.cynemex.ai46.databinding.ActivityLoginBinding
@@ -62,11 +63,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             return
         }
         if (TextUtils.isEmpty(event.name)) {
-            ToastUtils2.showMessage(this, emptyNameTip, 0)
+            ToastUtils2.showMessage(this, emptyNameTip, Toast.LENGTH_SHORT)
             return
         }
         if (TextUtils.isEmpty(event.password)) {
-            ToastUtils2.showMessage(this, emptyPasswordTip, 0)
+            ToastUtils2.showMessage(this, emptyPasswordTip, Toast.LENGTH_SHORT)
             return
         }
 
@@ -166,7 +167,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             // punctuation, agreement. The first failure shows a toast and stops the login. Lengths
             // are String.length, so an empty password fails the 6-character check.
             if (TextUtils.isEmpty(viewBinding.etUsername.text.toString())) {
-                ToastUtils2.showMessage(this, emptyNameTip, 0)
+                ToastUtils2.showMessage(this, emptyNameTip, Toast.LENGTH_SHORT)
                 return@setOnClickListener
             }
             if (viewBinding.etUsername.text.toString().length < 3 || viewBinding.etUsername.text.toString().length > 11) {
@@ -218,7 +219,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
 
     fun sucToast(msg: String) {
-        ToastUtils2.showMessage(this, msg, 0)
+        ToastUtils2.showMessage(this, msg, Toast.LENGTH_SHORT)
     }
 
     override fun getImmersionTag(): Int {

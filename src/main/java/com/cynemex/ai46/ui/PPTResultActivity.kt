@@ -132,7 +132,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                 this.shareType = choice
                 // API 30+ needs all-files access; older versions use the runtime read/write
                 // permission.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
                         // A fresh result gets a new output file on each save. History entries
                         // reuse downFilePath instead.
@@ -261,11 +261,11 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
     }
 
     private fun show(url: String?) {
-        // -1 is MATCH_PARENT. type is URI-encoded so a full URL travels as one query value.
+        // type is URI-encoded so a full URL travels as one query value.
         mAgentWeb =
             AgentWeb.with(this).setAgentWebParent(
                 this.viewBinding.webViewLayout,
-                LinearLayout.LayoutParams(-1, -1)
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             ).useDefaultIndicator(
                 -1,
                 0
