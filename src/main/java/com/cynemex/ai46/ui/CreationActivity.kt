@@ -740,7 +740,7 @@ class CreationActivity :
                         }
                         val recyclerView4 = getView<RecyclerView>(R.id.recyclerView4)
 
-                        val adapter1 =
+                        val summaryAdapter =
                             object :
                                 BaseQuickAdapter<CreationContentInfo, BaseViewHolder>(R.layout.adapter_creation_listrecyview) {
                                 override fun convert(
@@ -761,9 +761,9 @@ class CreationActivity :
 
                             }
                         recyclerView4.layoutManager = LinearLayoutManager(context)
-                        recyclerView4.adapter = adapter1
-                        adapter1.setNewData(mList.toMutableList())
-                        adapter1.setOnItemClickListener { _, _, _ ->
+                        recyclerView4.adapter = summaryAdapter
+                        summaryAdapter.setNewData(mList.toMutableList())
+                        summaryAdapter.setOnItemClickListener { _, _, _ ->
                             open(1)
                         }
 

@@ -106,8 +106,8 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
             } else {
                 // Below R, saving runs only from the permission callback.
                 ensureWriteAndReadPermission {
-                    val s = save()
-                    ToastUtils2.show(this, s?.let { "保存成功 $it" } ?: "保存失败")
+                    val path = save()
+                    ToastUtils2.show(this, path?.let { "保存成功 $it" } ?: "保存失败")
 
                 }
             }

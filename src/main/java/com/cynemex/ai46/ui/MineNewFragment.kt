@@ -217,8 +217,8 @@ class MineNewFragment : BaseFragment<ActivityMineMainBinding>() {
 
         //点击事件
         adapterCreation.addChildClickViewIds(R.id.relRoots)
-        adapterCreation.setOnItemChildClickListener { a, view, position ->
-            val item = a.data[position] as CreationRecordInfo
+        adapterCreation.setOnItemChildClickListener { adapter, view, position ->
+            val item = adapter.data[position] as CreationRecordInfo
             when (view.id) {
                 R.id.relRoots -> {
                     HistoryDetailsActivity.startActivity(requireActivity(),item)

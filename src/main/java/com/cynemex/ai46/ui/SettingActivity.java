@@ -132,8 +132,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
      */
     private void updateData() {
         // 判断是否登陆
-        String userId = CacheUtils.getUserPassword().getUserName();
-        if (!TextUtils.isEmpty(userId)) {
+        String userName = CacheUtils.getUserPassword().getUserName();
+        if (!TextUtils.isEmpty(userName)) {
             viewBinding.e.setVisibility(View.VISIBLE);
             viewBinding.a.setVisibility(View.VISIBLE);
             viewBinding.f.setVisibility(View.GONE);

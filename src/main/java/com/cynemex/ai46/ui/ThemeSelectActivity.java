@@ -70,7 +70,7 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
                 String stringTs = String.valueOf(ts);
 
                 PptSignature pptSignature = new PptSignature();
-                String authSigna = pptSignature.sign(CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), ""), CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_SECRET.getKeyName(), ""), ts);
+                String sign = pptSignature.sign(CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), ""), CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_SECRET.getKeyName(), ""), ts);
 
 
                 client = new AiApiClient("https://zwapi.xfyun.cn");
@@ -79,7 +79,7 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
                 // further work. The user is told the themes did not load.
                 String result = null;
                 try {
-                    result = client.fetchThemes(CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), ""), stringTs, authSigna);
+                    result = client.fetchThemes(CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), ""), stringTs, sign);
                 } catch (IOException e) {
                     e.printStackTrace();
                     runOnUiThread(() -> {

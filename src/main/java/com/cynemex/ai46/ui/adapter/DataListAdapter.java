@@ -64,7 +64,7 @@ public class DataListAdapter extends BaseRecyclerAdapter<FormatConversionResultB
     }
 
     public interface DataListItemClickListener {
-        void onItemClick(FormatConversionResultBean historyAllBean);
+        void onItemClick(FormatConversionResultBean result);
     }
 
 }

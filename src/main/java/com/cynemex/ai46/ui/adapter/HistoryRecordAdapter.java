@@ -71,7 +71,7 @@ public class HistoryRecordAdapter extends BaseRecyclerAdapter<CreationRecordInfo
     }
 
     public interface HistoryItemClickListener {
-        void onItemClick(CreationRecordInfo historyAllBean);
+        void onItemClick(CreationRecordInfo record);
     }
 
 }
