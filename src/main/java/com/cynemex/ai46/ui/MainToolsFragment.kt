@@ -22,7 +22,7 @@ class MainToolsFragment : BaseFragment<FragmentToolsBinding>() {
         }
     }
 
-    var listcreationListInfo : List<CreationListInfo> = ArrayList()
+    var creationListInfos : List<CreationListInfo> = ArrayList()
 
 
     override fun initData() {
@@ -30,7 +30,7 @@ class MainToolsFragment : BaseFragment<FragmentToolsBinding>() {
         // the list is still empty. A failed query leaves it empty.
         lifecycleScope.launch {
             try {
-                listcreationListInfo = DatabaseSingle.getInstance().db.creationListInfoDao().getAll()
+                creationListInfos = DatabaseSingle.getInstance().db.creationListInfoDao().getAll()
                     .toMutableList()
 
             }catch (e: Exception) {
@@ -39,29 +39,29 @@ class MainToolsFragment : BaseFragment<FragmentToolsBinding>() {
         }
         // Each view opens a fixed index of the getAll() results, and their order decides which
         // tool each view starts. A view whose index the list does not hold does nothing.
-        viewBinding.linClickXMHB.setOnClickListener { listcreationListInfo.getOrNull(0)?.let { startActivity(it) } }
+        viewBinding.linClickXMHB.setOnClickListener { creationListInfos.getOrNull(0)?.let { startActivity(it) } }
 
-        viewBinding.linGzzj.setOnClickListener { listcreationListInfo.getOrNull(1)?.let { startActivity(it) } }
+        viewBinding.linGzzj.setOnClickListener { creationListInfos.getOrNull(1)?.let { startActivity(it) } }
 
-        viewBinding.linKTSB.setOnClickListener { listcreationListInfo.getOrNull(2)?.let { startActivity(it) } }
+        viewBinding.linKTSB.setOnClickListener { creationListInfos.getOrNull(2)?.let { startActivity(it) } }
 
-        viewBinding.linQWSC.setOnClickListener { listcreationListInfo.getOrNull(3)?.let { startActivity(it) } }
+        viewBinding.linQWSC.setOnClickListener { creationListInfos.getOrNull(3)?.let { startActivity(it) } }
 
-        viewBinding.linCF.setOnClickListener { listcreationListInfo.getOrNull(4)?.let { startActivity(it) } }
+        viewBinding.linCF.setOnClickListener { creationListInfos.getOrNull(4)?.let { startActivity(it) } }
 
-        viewBinding.linQX.setOnClickListener { listcreationListInfo.getOrNull(5)?.let { startActivity(it) } }
+        viewBinding.linQX.setOnClickListener { creationListInfos.getOrNull(5)?.let { startActivity(it) } }
 
-        viewBinding.linCC.setOnClickListener { listcreationListInfo.getOrNull(6)?.let { startActivity(it) } }
+        viewBinding.linCC.setOnClickListener { creationListInfos.getOrNull(6)?.let { startActivity(it) } }
 
-        viewBinding.linKJ.setOnClickListener { listcreationListInfo.getOrNull(7)?.let { startActivity(it) } }
+        viewBinding.linKJ.setOnClickListener { creationListInfos.getOrNull(7)?.let { startActivity(it) } }
 
-        viewBinding.relZMT.setOnClickListener { listcreationListInfo.getOrNull(8)?.let { startActivity(it) } }
+        viewBinding.relZMT.setOnClickListener { creationListInfos.getOrNull(8)?.let { startActivity(it) } }
 
-        viewBinding.relSYJHS.setOnClickListener { listcreationListInfo.getOrNull(9)?.let { startActivity(it) } }
+        viewBinding.relSYJHS.setOnClickListener { creationListInfos.getOrNull(9)?.let { startActivity(it) } }
 
-        viewBinding.linXS.setOnClickListener { listcreationListInfo.getOrNull(10)?.let { startActivity(it) } }
+        viewBinding.linXS.setOnClickListener { creationListInfos.getOrNull(10)?.let { startActivity(it) } }
 
-        viewBinding.linHDCH.setOnClickListener { listcreationListInfo.getOrNull(11)?.let { startActivity(it) } }
+        viewBinding.linHDCH.setOnClickListener { creationListInfos.getOrNull(11)?.let { startActivity(it) } }
     }
 
     fun startActivity(info : CreationListInfo){
