@@ -67,6 +67,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Waits until the settings fetched at start-up have landed, so they neither replace nor miss what a test sets. */
+    protected static void waitForStartupSettings() {
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("net-io")
+                && t.getState() != Thread.State.WAITING && t.getState() != Thread.State.TIMED_WAITING));
+    }
+
     /** Registers a new user on the backend stand-in through the app's own calls and logs it in. */
     protected static String registerAndLogin() {
         String name = "user" + (++users) + (System.nanoTime() % 10000);

@@ -305,9 +305,7 @@ public class WritingToolTest extends AppTestBase {
         assertFalse(PayUtil.ensureUse(WRITING));
         Map<String, String> noTrials = new HashMap<>();
         noTrials.put("FREE_TRIALS", "0");
-        // The settings fetched at start-up must have landed first, or they replace these.
-        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("net-io")
-                && t.getState() != Thread.State.WAITING && t.getState() != Thread.State.TIMED_WAITING));
+        waitForStartupSettings();
         setStatic(CacheUtils.class, "config", noTrials);
         KeyValueStore.put("USE_NUMBER" + WRITING, 0);
         assertFalse(PayUtil.ensureUse(WRITING));
