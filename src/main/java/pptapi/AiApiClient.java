@@ -91,7 +91,7 @@ public class AiApiClient {
 
     private MultipartBody.Builder form() {
         MyApplication app = MyApplication.getInstance();
-        String mode = app == null || TextUtils.isEmpty(app.userId) ? "topic" : app.userId;
+        String mode = app == null || TextUtils.isEmpty(app.createModel) ? "topic" : app.createModel;
         return new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("theme", theme())
                 .addFormDataPart("create_model", mode);
@@ -106,7 +106,7 @@ public class AiApiClient {
 
     private static String theme() {
         MyApplication app = MyApplication.getInstance();
-        return app == null || app.token == null ? "" : app.token;
+        return app == null || app.themeKey == null ? "" : app.themeKey;
     }
 
     private Request.Builder headers(String path, String appId, String ts, String sign) {

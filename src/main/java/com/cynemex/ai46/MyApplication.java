@@ -29,30 +29,30 @@ import startup.AppInitializer;
 public class MyApplication extends NetApplication {
 
     public static MyApplication instance;
-    public boolean loggedIn;
-    public boolean privacyAccepted;
-    public File cacheDir;
+    public boolean uploadDocument;
+    public boolean fromOutline;
+    public File pickedFile;
     public File outputDir;
-    public int pageStyleIndex;
-    public String userId;
-    public boolean darkMode;
+    public int inputType;
+    public String createModel;
+    public boolean reuseOutline;
     public CreateResponse createResponse;
     public OutlineVo outline;
-    public String token;
-    public String nickname;
-    public String phone;
-    public String language;
+    public String themeKey;
+    public String inputText;
+    public String lastThemeKey;
+    public String lastInputText;
     public CreateResponse lastCreateResponse;
-    public int pageCount;
+    public int creationMode;
     public int slideCount;
     public int wordCount;
     public int imageCount;
     public int chartCount;
     public int tableCount;
-    public boolean notificationsEnabled;
-    public boolean autoSave;
-    public boolean vipFlag;
-    public String templateName;
+    public boolean outlineSubmitted;
+    public boolean pptReady;
+    public boolean outlineEdited;
+    public String pptSid;
 
     /**
      * Any exception from building or applying the policy is printed and swallowed, so startup

@@ -266,7 +266,7 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
         grid.layout(0, 0, 1000, grid.getMeasuredHeight());
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
         activity.findViewById(R.id.tvCommitNet).performClick();
-        assertEquals("warm_orange", MyApplication.getInstance().token);
+        assertEquals("warm_orange", MyApplication.getInstance().themeKey);
         assertTrue(activity.isFinishing());
     }
 

@@ -443,7 +443,7 @@ public class PptWizardTest extends AppTestBase {
         tap(b.tvNet);
         waitUntil(() -> "下一步".contentEquals(b.tvNetTwo.getText()) && b.tvNetTwo.getVisibility() == View.VISIBLE);
         row(b.recyclerView, 1).performClick();
-        assertEquals("fresh_green", MyApplication.getInstance().token);
+        assertEquals("fresh_green", MyApplication.getInstance().themeKey);
         tap(b.tvNetTwo);
         waitUntil(() -> "生成PPT".contentEquals(b.tvNetTwo.getText()) && b.tvNetTwo.getVisibility() == View.VISIBLE);
     }

@@ -90,11 +90,11 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
     private fun adapterTheme() {
         // tvRetry is the retry view shown after a failed load. Tapping it reruns the theme request.
         viewBinding.tvRetry.setOnClickListener(View.OnClickListener { v: View? -> net() })
-        // A tapped theme becomes the selection, and its key is stored app-wide as the token sent
-        // with later requests.
+        // A tapped theme becomes the selection, and its key is stored app-wide as the theme key
+        // sent with later requests.
         dataListAdapter = DataListResetAdapter { position, oldPosition, theme ->
             dataListAdapter!!.changeSelection(position, oldPosition)
-            MyApplication.getInstance().token = theme.key
+            MyApplication.getInstance().themeKey = theme.key
             InputUtils.hideKeyboard(this)
         }
         // Stable ids plus no item animator keep the grid from flashing when the selection changes.
@@ -157,17 +157,17 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                             if (themes != null && !themes!!.isEmpty()) {
                                 try {
                                     // With no theme chosen yet, the first theme becomes the
-                                    // default token.
-                                    if (TextUtils.isEmpty(MyApplication.getInstance().token)) {
-                                        MyApplication.getInstance().token = themes!!.get(0).key
+                                    // default theme key.
+                                    if (TextUtils.isEmpty(MyApplication.getInstance().themeKey)) {
+                                        MyApplication.getInstance().themeKey = themes!!.get(0).key
                                     }
                                     var found = false
                                     // Selects the theme whose key equals the stored token. If no
                                     // key matches, the next step falls back to index 0 but leaves
-                                    // the token unchanged.
+                                    // the theme key unchanged.
                                     for (i in themes!!.indices) {
                                         if (MyApplication.getInstance()
-                                                .token == themes!!.get(i).key
+                                                .themeKey == themes!!.get(i).key
                                         ) {
                                             dataListAdapter!!.updateThemes(themes, i)
                                             found = true
@@ -215,9 +215,9 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
 
     //切换创建方式
     private fun setTag(type: Int) {
-        // pageCount records the creation mode (0 topic, 1 text, 2 document, 3 outline). The submit
-        // handler branches on it.
-        MyApplication.getInstance().pageCount = type
+        // creationMode records the creation mode (0 topic, 1 text, 2 document, 3 outline). The
+        // submit handler branches on it.
+        MyApplication.getInstance().creationMode = type
         when (type) {
             0 -> getCustomTitle("输入主题创建PPT")
             1 -> getCustomTitle("输入文本创建PPT")
@@ -229,36 +229,36 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
         viewBinding.linDocument.setVisibility(if ((type == 2)) View.VISIBLE else View.GONE)
         viewBinding.linOutline.setVisibility(if ((type == 3)) View.VISIBLE else View.GONE)
         viewBinding.tvHowToUse.setVisibility(if ((type == 3)) View.VISIBLE else View.GONE)
-        // These app-wide flags route the request later. loggedIn true means the document-upload
-        // path (createByFile). privacyAccepted true means the outline path, which reads the text
-        // from editOutline. Mode 2 leaves userId as it was.
+        // These app-wide flags route the request later. uploadDocument true means the
+        // document-upload path (createByFile). fromOutline true means the outline path, which reads
+        // the text from editOutline. Mode 2 leaves createModel as it was.
         when (type) {
             0 -> {
-                MyApplication.getInstance().userId = "topic"
-                MyApplication.getInstance().privacyAccepted = false
-                MyApplication.getInstance().loggedIn = false
+                MyApplication.getInstance().createModel = "topic"
+                MyApplication.getInstance().fromOutline = false
+                MyApplication.getInstance().uploadDocument = false
             }
 
             1 -> {
-                MyApplication.getInstance().userId = "text"
-                MyApplication.getInstance().privacyAccepted = false
-                MyApplication.getInstance().loggedIn = false
+                MyApplication.getInstance().createModel = "text"
+                MyApplication.getInstance().fromOutline = false
+                MyApplication.getInstance().uploadDocument = false
             }
 
             2 -> {
-                MyApplication.getInstance().privacyAccepted = false
-                MyApplication.getInstance().loggedIn = true
+                MyApplication.getInstance().fromOutline = false
+                MyApplication.getInstance().uploadDocument = true
             }
 
             3 -> {
-                MyApplication.getInstance().userId = "text"
-                MyApplication.getInstance().privacyAccepted = true
-                MyApplication.getInstance().loggedIn = false
+                MyApplication.getInstance().createModel = "text"
+                MyApplication.getInstance().fromOutline = true
+                MyApplication.getInstance().uploadDocument = false
             }
 
             else -> {
-                MyApplication.getInstance().privacyAccepted = false
-                MyApplication.getInstance().loggedIn = false
+                MyApplication.getInstance().fromOutline = false
+                MyApplication.getInstance().uploadDocument = false
             }
         }
     }
@@ -292,14 +292,14 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                     client = AiApiClient("https://zwapi.xfyun.cn")
                     var outline: String? = null
                     try {
-                        // loggedIn was set by setTag for mode 2 only. That mode uploads
-                        // the picked file (cacheDir); every other mode sends nickname as text.
-                        if (MyApplication.getInstance().loggedIn) {
+                        // uploadDocument was set by setTag for mode 2 only. That mode uploads
+                        // the picked file (pickedFile); every other mode sends inputText as text.
+                        if (MyApplication.getInstance().uploadDocument) {
                             outline = client!!.createByFile(
                                 CacheUtils.getConfig(
                                     SysConfigEnum.AITOOL_PPT_APPID.getKeyName(),
                                     ""
-                                ), timestamp, sign, MyApplication.getInstance().cacheDir
+                                ), timestamp, sign, MyApplication.getInstance().pickedFile
                             )
                             //上传文档
                             val response = try {
@@ -346,7 +346,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                                 CacheUtils.getConfig(
                                     SysConfigEnum.AITOOL_PPT_APPID.getKeyName(),
                                     ""
-                                ), timestamp, sign, MyApplication.getInstance().nickname
+                                ), timestamp, sign, MyApplication.getInstance().inputText
                             )
                         }
                     } catch (e: IOException) {
@@ -377,14 +377,14 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                     }
                     val finalResponse = MyApplication.getInstance().lastCreateResponse
                     // Success requires a non-null data object. Its sid is handed to the result
-                    // screen through templateName.
+                    // screen through pptSid.
                     if ((finalResponse != null) && (finalResponse.data != null)) {
                         object : Handler(Looper.getMainLooper()) {
                             override fun handleMessage(msg: Message) {
                                 super.handleMessage(msg)
                                 if (flagDestroyed) return
                                 pptLoadingCreateDialog!!.dismiss()
-                                MyApplication.getInstance().templateName =
+                                MyApplication.getInstance().pptSid =
                                     MyApplication.getInstance().lastCreateResponse.data.sid
                                 //跳转结果页面
                                 PPTResultActivity.startIntent(this@CreationMainActivity, "")
@@ -421,7 +421,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
         })
         // 删除上传的docx对应的删除按钮
         viewBinding.imgDeleteDoc.setOnClickListener {
-            MyApplication.getInstance().cacheDir = null
+            MyApplication.getInstance().pickedFile = null
             viewBinding.linUpload.setVisibility(View.VISIBLE)
             viewBinding.tvUploadHint.setVisibility(View.VISIBLE)
             viewBinding.imgDocIcon.setVisibility(View.GONE)
@@ -442,23 +442,23 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
             }
             // Mode 0 requires non-blank text in editTheme. The trim only applies to the check; the
             // untrimmed text is what gets stored.
-            if ((MyApplication.getInstance().pageCount == 0) && (TextUtils.isEmpty(
+            if ((MyApplication.getInstance().creationMode == 0) && (TextUtils.isEmpty(
                     viewBinding.editTheme.getText().toString().trim()
                 ))
             ) {
                 ToastUtils2.showToast(this@CreationMainActivity, "请输入正确的文本")
-            } else if (MyApplication.getInstance().pageCount == 0) {
+            } else if (MyApplication.getInstance().creationMode == 0) {
                 // The use count is fetched first, then ensureUsePay gates generation. Both use the
                 // same key that sendCounts reports once generation starts.
                 this@CreationMainActivity.getAiUseCount("USE_NUMBERMY_PPT") {
                     this@CreationMainActivity.ensureUsePay(
                         "USE_NUMBERMY_PPT"
                     ) {
-                        MyApplication.getInstance().nickname = viewBinding.editTheme.getText().toString()
+                        MyApplication.getInstance().inputText = viewBinding.editTheme.getText().toString()
                         toLineOut()
                     }
                 }
-            } else if ((MyApplication.getInstance().pageCount == 1) && (TextUtils.isEmpty(
+            } else if ((MyApplication.getInstance().creationMode == 1) && (TextUtils.isEmpty(
                     viewBinding.editText.getText().toString().trim()
                 ))
             ) {
@@ -468,26 +468,26 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
                     this@CreationMainActivity.ensureUsePay(
                         "USE_NUMBERMY_PPT"
                     ) {
-                        // Outline mode needs non-blank text in c. Document mode needs a picked
-                        // file and sends an empty nickname. Otherwise nickname comes from editText in
+                        // Outline mode needs non-blank text in c. Document mode needs a picked file
+                        // and sends an empty inputText. Otherwise inputText comes from editText in
                         // mode 1, or is empty.
-                        if (MyApplication.getInstance().privacyAccepted) {
+                        if (MyApplication.getInstance().fromOutline) {
                             if (TextUtils.isEmpty(viewBinding.editOutline.getText().toString().trim())) {
                                 ToastUtils2.showToast(this@CreationMainActivity, "请输入正确的文本")
                             } else {
-                                MyApplication.getInstance().nickname = viewBinding.editOutline.getText().toString()
+                                MyApplication.getInstance().inputText = viewBinding.editOutline.getText().toString()
                                 toLineOut()
                             }
-                        } else if (MyApplication.getInstance().loggedIn) {
-                            if (MyApplication.getInstance().cacheDir == null) {
+                        } else if (MyApplication.getInstance().uploadDocument) {
+                            if (MyApplication.getInstance().pickedFile == null) {
                                 ToastUtils2.showToast(this@CreationMainActivity, "请上传文档")
                             } else {
-                                MyApplication.getInstance().nickname = ""
+                                MyApplication.getInstance().inputText = ""
                                 toLineOut()
                             }
                         } else {
-                            MyApplication.getInstance().nickname =
-                                if ((MyApplication.getInstance().pageCount == 1)) viewBinding.editText.getText().toString() else ""
+                            MyApplication.getInstance().inputText =
+                                if ((MyApplication.getInstance().creationMode == 1)) viewBinding.editText.getText().toString() else ""
                             toLineOut()
                         }
                     }
@@ -613,10 +613,10 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
             }
         })
         // Clears state a previous session may have left in the application object. This also
-        // resets privacyAccepted and pageCount, which the first setTag call had set.
-        MyApplication.getInstance().privacyAccepted = false
-        MyApplication.getInstance().cacheDir = null // 文件
-        MyApplication.getInstance().pageCount = 0
+        // resets fromOutline and creationMode, which the first setTag call had set.
+        MyApplication.getInstance().fromOutline = false
+        MyApplication.getInstance().pickedFile = null // 文件
+        MyApplication.getInstance().creationMode = 0
         MyApplication.getInstance().wordCount = 0
         MyApplication.getInstance().imageCount = 0
         MyApplication.getInstance().chartCount = 0
@@ -657,7 +657,7 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
             mList = data!!.getParcelableArrayListExtra<NormalFile>("ResultPickVideo")!!
             imagePath = mList[0].path
             val file = File(imagePath)
-            MyApplication.getInstance().cacheDir = file
+            MyApplication.getInstance().pickedFile = file
             viewBinding.linUpload.setVisibility(View.GONE)
             viewBinding.tvUploadHint.setVisibility(View.GONE)
             viewBinding.imgDocIcon.setVisibility(View.VISIBLE)
@@ -698,12 +698,12 @@ class CreationMainActivity : BaseActivity<ActivityCreationMainBinding>() {
         super.onResume()
         try {
             if (dataListAdapter != null) {
-                // The token may have changed while another screen was in front, so the matching
+                // The theme key may have changed while another screen was in front, so the matching
                 // theme is reselected. Exceptions are swallowed, which covers a null
                 // themes.
-                if (!dataListAdapter!!.themes.isEmpty() && !TextUtils.isEmpty(MyApplication.getInstance().token)) {
+                if (!dataListAdapter!!.themes.isEmpty() && !TextUtils.isEmpty(MyApplication.getInstance().themeKey)) {
                     for (i in themes!!.indices) {
-                        if (MyApplication.getInstance().token == themes!![i].key) {
+                        if (MyApplication.getInstance().themeKey == themes!![i].key) {
                             dataListAdapter!!.setSelectedIndex(i)
                             break
                         }

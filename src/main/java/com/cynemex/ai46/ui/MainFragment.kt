@@ -60,11 +60,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     private fun clearDates(clearInput: Boolean, fromReturn: Boolean) {
         if (clearInput) {
-            MyApplication.getInstance().cacheDir = null
+            MyApplication.getInstance().pickedFile = null
             imagePath = ""
-            // Only pageStyleIndex 1 shows linDocRoot again after clearing. linDocRoot2 is always hidden because no
-            // file is chosen anymore.
-            if (MyApplication.getInstance().pageStyleIndex == 1) {
+            // Only inputType 1 shows linDocRoot again after clearing. linDocRoot2 is always hidden
+            // because no file is chosen anymore.
+            if (MyApplication.getInstance().inputType == 1) {
                 viewBinding.linDocRoot.setVisibility(View.VISIBLE)
                 viewBinding.linDocRoot2.setVisibility(View.GONE)
             } else {
@@ -81,15 +81,15 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
      * the theme selection back to position 0.
      */
     private fun clearDates2() {
-        MyApplication.getInstance().notificationsEnabled = false
-        MyApplication.getInstance().darkMode = false
-        MyApplication.getInstance().autoSave = false
+        MyApplication.getInstance().outlineSubmitted = false
+        MyApplication.getInstance().reuseOutline = false
+        MyApplication.getInstance().pptReady = false
 
-        MyApplication.getInstance().language = ""
-        MyApplication.getInstance().phone = ""
+        MyApplication.getInstance().lastInputText = ""
+        MyApplication.getInstance().lastThemeKey = ""
 
-        MyApplication.getInstance().vipFlag = false
-        MyApplication.getInstance().nickname = ""
+        MyApplication.getInstance().outlineEdited = false
+        MyApplication.getInstance().inputText = ""
 
         if (dataListAdapter != null) {
             dataListAdapter!!.setSelectedIndex(0)
@@ -131,7 +131,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         viewBinding.tvImport.setOnClickListener(View.OnClickListener {
             val dialog = DialogPPTSave.newInstance()
             dialog.setCallback { shareType: String? ->
-                pptResultHelper!!.s = shareType
+                pptResultHelper!!.shareType = shareType
                 // From Android 11, export needs all-files access. Without it the user is sent to
                 // the settings screen for this package, and the grant is checked again in
                 // mySaveActivityLauncher2.
@@ -234,60 +234,60 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 } else {
                     requireActivity().getAiUseCount("USE_NUMBERMY_PPT") {
                         requireActivity().ensureUsePay("USE_NUMBERMY_PPT") {
-                            // Input is validated only on step 0. Each pageStyleIndex reads its own
+                            // Input is validated only on step 0. Each inputType reads its own
                             // source: a for 0, the uploaded file for 1, b for 2.
                             if (mSetup == 0) {
-                                if (MyApplication.getInstance().pageStyleIndex == 0) {
+                                if (MyApplication.getInstance().inputType == 0) {
                                     if (TextUtils.isEmpty(viewBinding.editTheme.text)) {
                                         ToastUtils2.show(requireActivity(), "请输入正确的文本")
                                         return@ensureUsePay
                                     }
-                                    // nickname holds the text being submitted and language holds
-                                    // the last submitted text. darkMode ends up true only when the
-                                    // text is unchanged and the outline editor exists, and
-                                    // three(darkMode) then reuses the existing outline instead of
-                                    // generating a new one.
-                                    MyApplication.getInstance().nickname = viewBinding.editTheme.text.toString()
+                                    // inputText holds the text being submitted and lastInputText
+                                    // holds the last submitted text. reuseOutline ends up true only
+                                    // when the text is unchanged and the outline editor exists, and
+                                    // three(reuseOutline) then reuses the existing outline instead
+                                    // of generating a new one.
+                                    MyApplication.getInstance().inputText = viewBinding.editTheme.text.toString()
                                     if (MyApplication.getInstance()
-                                            .language != MyApplication.getInstance()
-                                            .nickname
+                                            .lastInputText != MyApplication.getInstance()
+                                            .inputText
                                     ) {
                                         MyApplication.getInstance()
-                                            .language = MyApplication.getInstance().nickname
-                                        MyApplication.getInstance().darkMode = false
+                                            .lastInputText = MyApplication.getInstance().inputText
+                                        MyApplication.getInstance().reuseOutline = false
 
                                     } else {
-                                        MyApplication.getInstance().darkMode = outlineEditor != null
+                                        MyApplication.getInstance().reuseOutline = outlineEditor != null
                                     }
                                     two()
-                                } else if (MyApplication.getInstance().pageStyleIndex == 1) {
+                                } else if (MyApplication.getInstance().inputType == 1) {
                                     // Type 1 is valid only after a file has been picked, which is
-                                    // what sets cacheDir.
-                                    if (MyApplication.getInstance().cacheDir == null) {
+                                    // what sets pickedFile.
+                                    if (MyApplication.getInstance().pickedFile == null) {
                                         ToastUtils2.show(requireActivity(), "请上传文档")
                                         return@ensureUsePay
                                     }
                                     // An uploaded file is never compared with an earlier one, so
-                                    // darkMode is cleared and the outline is always regenerated
+                                    // reuseOutline is cleared and the outline is always regenerated
                                     // for this input type.
-                                    MyApplication.getInstance().nickname = ""
-                                    MyApplication.getInstance().darkMode = false
+                                    MyApplication.getInstance().inputText = ""
+                                    MyApplication.getInstance().reuseOutline = false
                                     two()
-                                } else if (MyApplication.getInstance().pageStyleIndex == 2) {
+                                } else if (MyApplication.getInstance().inputType == 2) {
                                     if (TextUtils.isEmpty(viewBinding.editThemeDaGang.text)) {
                                         ToastUtils2.show(requireActivity(), "请输入正确的文本")
                                         return@ensureUsePay
                                     }
-                                    MyApplication.getInstance().nickname = viewBinding.editThemeDaGang.text.toString()
+                                    MyApplication.getInstance().inputText = viewBinding.editThemeDaGang.text.toString()
                                     if (MyApplication.getInstance()
-                                            .language != MyApplication.getInstance()
-                                            .nickname
+                                            .lastInputText != MyApplication.getInstance()
+                                            .inputText
                                     ) {
                                         MyApplication.getInstance()
-                                            .language = MyApplication.getInstance().nickname;
-                                        MyApplication.getInstance().darkMode = false
+                                            .lastInputText = MyApplication.getInstance().inputText;
+                                        MyApplication.getInstance().reuseOutline = false
                                     } else {
-                                        MyApplication.getInstance().darkMode = outlineEditor != null
+                                        MyApplication.getInstance().reuseOutline = outlineEditor != null
                                     }
                                     two()
                                 }
@@ -342,14 +342,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 viewBinding.tvNum4.text = spannableString
             }
         })
-        // Dropping the chosen file also clears darkMode, so the next submission builds a new
+        // Dropping the chosen file also clears reuseOutline, so the next submission builds a new
         // outline.
         viewBinding.imgDelete.setOnClickListener { v: View? ->
-            MyApplication.getInstance().cacheDir = null
+            MyApplication.getInstance().pickedFile = null
             imagePath = ""
             viewBinding.linDocRoot.visibility = View.VISIBLE
             viewBinding.linDocRoot2.visibility = View.GONE
-            MyApplication.getInstance().darkMode = false
+            MyApplication.getInstance().reuseOutline = false
         }
         viewBinding.linDocRoot.setOnClickListener { v: View? ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -394,15 +394,15 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             }
         }
         // Every fresh setup starts with no uploaded file.
-        MyApplication.getInstance().cacheDir = null
+        MyApplication.getInstance().pickedFile = null
     }
 
     //布局显示区
     fun setDates(type: Int) {
-        // Switching the input type while darkMode is set asks first; the callback's clearDates2()
-        // sets darkMode to false, so the recursive setDates(type) passes this guard and performs
-        // the switch.
-        if (MyApplication.getInstance().pageStyleIndex != type && MyApplication.getInstance().darkMode) {
+        // Switching the input type while reuseOutline is set asks first; the callback's
+        // clearDates2() sets reuseOutline to false, so the recursive setDates(type) passes this
+        // guard and performs the switch.
+        if (MyApplication.getInstance().inputType != type && MyApplication.getInstance().reuseOutline) {
             val dialog = PublicDialog.create(18)
             dialog.setCallback { content: String? ->
                 clearDates2()
@@ -415,11 +415,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         var clearInput = false
         // Inputs are cleared only when the type really changes. Pressing the current type again
         // keeps them and skips the visibility block below.
-        if (MyApplication.getInstance().pageStyleIndex != type) {
+        if (MyApplication.getInstance().inputType != type) {
             clearInput = true
             clearDates(true, false)
         }
-        MyApplication.getInstance().pageStyleIndex = type
+        MyApplication.getInstance().inputType = type
         viewBinding.imgTab1Set.setImageResource(if (type == 0) R.mipmap.mains1 else R.mipmap.mainn1)
         viewBinding.imgTab2Set.setImageResource(if (type == 1) R.mipmap.mains2 else R.mipmap.mainn2)
         viewBinding.imgTab3Set.setImageResource(if (type == 2) R.mipmap.mains3 else R.mipmap.mainn3)
@@ -470,8 +470,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     // 按当前步骤返回
     fun setup() {
-        // Same step dispatch as the tvClickReturn button, but step 1 returns without the confirm dialog and
-        // without clearing state.
+        // Same step dispatch as the tvClickReturn button, but step 1 returns without the confirm
+        // dialog and without clearing state.
         val setup = mSetup
         if (setup == 1) {
             setup1Return()
@@ -505,8 +505,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     }
 
     private fun setup3Return() {
-        // Step 3 is recognised by tvSetTitle's label. While it still reads "PPT生成中", going back needs
-        // confirmation and reopens the outline with three(true), which does not regenerate.
+        // Step 3 is recognised by tvSetTitle's label. While it still reads "PPT生成中", going back
+        // needs confirmation and reopens the outline with three(true), which does not regenerate.
         if (viewBinding.tvSetTitle.text == "PPT生成中") {
             val dialog = PublicDialog.create(6);
             dialog.setCallback { content: String? ->
@@ -570,7 +570,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         viewBinding.linTopBarTitle.visibility = View.GONE
         viewBinding.llViewVisible.visibility = View.GONE
         viewBinding.nestedScrollMain.visibility = View.VISIBLE
-        if (MyApplication.getInstance().pageStyleIndex == 1) {
+        if (MyApplication.getInstance().inputType == 1) {
             viewBinding.linDocRoot.visibility = View.VISIBLE
             viewBinding.linDocRoot2.visibility = View.GONE
         } else {
@@ -653,8 +653,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         mSetup = 2
         setSetupStyle(2)
         viewBinding.linTopBarTitle.visibility = View.VISIBLE
-        // revert false starts outline generation and hides tvNetTwo until it finishes. true only shows
-        // the existing outline with the "生成PPT" action.
+        // revert false starts outline generation and hides tvNetTwo until it finishes. true only
+        // shows the existing outline with the "生成PPT" action.
         if (!revert) {
             viewBinding.tvNetTwo.visibility = View.GONE
             viewBinding.tvSetTitle.text = "生成大纲中"
@@ -717,7 +717,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             dataListAdapter =
                 DataListResetAdapter { position: Int, oldPosition: Int, theme: ThemeDto ->
                     dataListAdapter!!.changeSelection(position, oldPosition)
-                    MyApplication.getInstance().token = theme.key
+                    MyApplication.getInstance().themeKey = theme.key
                     InputUtils.hideSoftInput(requireActivity())
                 }
             // RecyclerView refuses setHasStableIds once the adapter has observers, so it has to
@@ -732,8 +732,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                     2
                 )
             )
-            // This listener is attached only when the adapter is first created, so tvNetTwo does nothing
-            // until step two has been shown once.
+            // This listener is attached only when the adapter is first created, so tvNetTwo does
+            // nothing until step two has been shown once.
             viewBinding.tvNetTwo.setOnClickListener(View.OnClickListener {
                 if (LoginChecker.check()) {
 
@@ -748,8 +748,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                         requireActivity().getAiUseCount("USE_NUMBERMY_PPT") {
                             requireActivity().ensureUsePay("USE_NUMBERMY_PPT") {
                                 // This one listener serves several steps. Its action is chosen by
-                                // the label texts of tvNetTwo and tvSetTitle, so those strings act as state and
-                                // must match the values set in two(), three() and netTheme().
+                                // the label texts of tvNetTwo and tvSetTitle, so those strings act
+                                // as state and must match the values set in two(), three() and
+                                // netTheme().
                                 if (viewBinding.tvNetTwo.text == "获取数据失败，点击刷新") {
                                     viewBinding.linLoad.visibility = View.VISIBLE
                                     viewBinding.tvNetTwo.visibility = View.GONE
@@ -757,16 +758,16 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                     return@ensureUsePay
                                 } else if (viewBinding.tvSetTitle.text == "选择PPT模版") {
                                     // 更换了模板时重置生成状态
-                                    if (MyApplication.getInstance().phone !=
-                                        MyApplication.getInstance().token
+                                    if (MyApplication.getInstance().lastThemeKey !=
+                                        MyApplication.getInstance().themeKey
                                     ) {
                                         MyApplication.getInstance()
-                                            .phone = MyApplication.getInstance().token
-                                        MyApplication.getInstance().autoSave = false
-                                        MyApplication.getInstance().notificationsEnabled = false
+                                            .lastThemeKey = MyApplication.getInstance().themeKey
+                                        MyApplication.getInstance().pptReady = false
+                                        MyApplication.getInstance().outlineSubmitted = false
                                     }
 
-                                    three(MyApplication.getInstance().darkMode)
+                                    three(MyApplication.getInstance().reuseOutline)
                                     return@ensureUsePay
                                 } else if (viewBinding.tvNetTwo.text == "生成PPT"
                                 ) {
@@ -776,17 +777,17 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                         ToastUtils2.show(requireActivity(), "生成PPT失败，获取大纲mFlagNet错误")
                                         return@ensureUsePay
                                     }
-                                    // A result is reused through four(autoSave) only when vipFlag
-                                    // is false, lastCreateResponse is non-null and
-                                    // notificationsEnabled is set. Every other case clears
-                                    // autoSave and submits the outline again.
-                                    if (!MyApplication.getInstance().vipFlag &&
+                                    // A result is reused through four(pptReady) only when
+                                    // outlineEdited is false, lastCreateResponse is non-null and
+                                    // outlineSubmitted is set. Every other case clears pptReady and
+                                    // submits the outline again.
+                                    if (!MyApplication.getInstance().outlineEdited &&
                                         MyApplication.getInstance().lastCreateResponse != null &&
-                                        MyApplication.getInstance().notificationsEnabled
+                                        MyApplication.getInstance().outlineSubmitted
                                     ) {
-                                        four(MyApplication.getInstance().autoSave)
+                                        four(MyApplication.getInstance().pptReady)
                                     } else {
-                                        MyApplication.getInstance().autoSave = false
+                                        MyApplication.getInstance().pptReady = false
                                         val dialog =
                                             PPTLoadingCreateDialog.newInstance()
                                         dialog.show(
@@ -802,7 +803,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                             if (code == -1 && mSetup == 2) {
                                                 three(true)
                                             } else if (mSetup == 2) {
-                                                four(MyApplication.getInstance().autoSave)
+                                                four(MyApplication.getInstance().pptReady)
                                             }
                                         }
                                     }
@@ -820,10 +821,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     }
 
     // 第四页：生成并展示PPT
-    internal fun four(autoSave: Boolean) {
-        // autoSave true only reveals an already loaded result through loadVisible(). false binds
+    internal fun four(pptReady: Boolean) {
+        // pptReady true only reveals an already loaded result through loadVisible(). false binds
         // the views and begins a new run, which needs the host to be MainActivity.
-        if (!autoSave) {
+        if (!pptReady) {
             viewBinding.tvSetTitle.text = "PPT生成中"
             viewBinding.tvLoading.text = "正在生成PPT中…请稍后"
         } else {
@@ -846,7 +847,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         if (pptResultHelper == null) {
             pptResultHelper = PPTResultActivityUtils()
         }
-        if (!autoSave) {
+        if (!pptReady) {
             pptResultHelper!!.init(
                 viewBinding.linBtnRootVisible,
                 viewBinding.llWebView,
@@ -871,14 +872,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             mList =
                 data!!.getParcelableArrayListExtra<NormalFile>("ResultPickVideo")!!
             imagePath = mList[0].path
-            // A non-null cacheDir is what the pageStyleIndex 1 branch of the tvNet click checks.
-            // darkMode is cleared so a new file always leads to a new outline.
-            MyApplication.getInstance().cacheDir = File(imagePath)
-            MyApplication.getInstance().darkMode = false
+            // A non-null pickedFile is what the inputType 1 branch of the tvNet click checks.
+            // reuseOutline is cleared so a new file always leads to a new outline.
+            MyApplication.getInstance().pickedFile = File(imagePath)
+            MyApplication.getInstance().reuseOutline = false
             viewBinding.linDocRoot.visibility = View.GONE
             viewBinding.linDocRoot2.visibility = View.VISIBLE
-            viewBinding.tvWord2.text = MyApplication.getInstance().cacheDir.name
-            val resId = CommonUtils.getFileIconRes(MyApplication.getInstance().cacheDir.name)
+            viewBinding.tvWord2.text = MyApplication.getInstance().pickedFile.name
+            val resId = CommonUtils.getFileIconRes(MyApplication.getInstance().pickedFile.name)
             if (resId != 0) {
                 viewBinding.imgFormat.setImageResource(resId)
             }
@@ -933,8 +934,8 @@ private fun netTheme() {
     styleNetUtils!!.net(object : StyleNetUtils.ISTYLEUTILS {
         override fun callBack(themeDtos: List<ThemeDto>?) {
             // The callback may come off the main thread, so view updates are posted to the UI
-            // thread. tvNetTwo's label is changed only on step 1 so later steps keep their own text. A
-            // fragment no longer in its activity drops the answer.
+            // thread. tvNetTwo's label is changed only on step 1 so later steps keep their own
+            // text. A fragment no longer in its activity drops the answer.
             activity?.runOnUiThread(Runnable {
                 try {
                     if (themeDtos != null) {
@@ -951,8 +952,8 @@ private fun netTheme() {
                         viewBinding.recyclerView.visibility = View.GONE
                         viewBinding.linLoad.visibility = View.GONE
                     }
-                    // tvNetTwo is shown on step 1 and hidden on steps 0 and 3. On step 2 its visibility
-                    // is left unchanged.
+                    // tvNetTwo is shown on step 1 and hidden on steps 0 and 3. On step 2 its
+                    // visibility is left unchanged.
                     if (mSetup == 1) {
                         viewBinding.tvNetTwo.visibility = View.VISIBLE
                     } else if (mSetup == 0 || mSetup == 3) {

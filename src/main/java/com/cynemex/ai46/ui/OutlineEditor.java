@@ -64,7 +64,7 @@ public class OutlineEditor {
     public AdapterCreateStyle adapter;
     public AiApiClient outlineClient;
     /**
-     * This is set once an outline has been fetched and shown. Together with darkMode, it lets
+     * This is set once an outline has been fetched and shown. Together with reuseOutline, it lets
      * generateOutline skip the request.
      */
     public boolean outlineReady = false;
@@ -123,7 +123,7 @@ public class OutlineEditor {
                             public void ok(String content) {
                                 MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.remove(position);
                                 adapter.notifyDataSetChanged();
-                                MyApplication.getInstance().vipFlag = true;
+                                MyApplication.getInstance().outlineEdited = true;
                             }
                         });
                         dialog.show(activity.getSupportFragmentManager(), "PublicDialog91");
@@ -132,7 +132,7 @@ public class OutlineEditor {
                         MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterTitle = newTitle;
                         MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.remove(position);
                         adapter.notifyDataSetChanged();
-                        MyApplication.getInstance().vipFlag = true;
+                        MyApplication.getInstance().outlineEdited = true;
                     } else if (type == 12) {//添加子标题
                         showEditDialog(position, parentPosition, type);
                     } else if (type == 14) {//删除
@@ -144,7 +144,7 @@ public class OutlineEditor {
                                 List<OutlineVo.Chapter> chapters = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters;
                                 chapters.remove(position);
                                 adapter.replaceItems(chapters);
-                                MyApplication.getInstance().vipFlag = true;
+                                MyApplication.getInstance().outlineEdited = true;
                             }
                         });
                         dialog.show(activity.getSupportFragmentManager(), "PublicDialog91");
@@ -160,7 +160,7 @@ public class OutlineEditor {
                             OutlineVo.Chapter chapter2 = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.get(position);
                             MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.set(position, chapter);
                             MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.set((position - 1), chapter2);
-                            MyApplication.getInstance().vipFlag = true;
+                            MyApplication.getInstance().outlineEdited = true;
                             adapter.notifyDataSetChanged();
                         }
                     } else if (type == 99002) {//下移
@@ -171,7 +171,7 @@ public class OutlineEditor {
                             OutlineVo.Chapter chapter2 = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.get(position);
                             MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.set(position, chapter);
                             MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.set((position + 1), chapter2);
-                            MyApplication.getInstance().vipFlag = true;
+                            MyApplication.getInstance().outlineEdited = true;
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -187,7 +187,7 @@ public class OutlineEditor {
         // Reuse the outline already held only when both flags are set; they are set together once
         // a fetch succeeds. Otherwise the shared state is cleared and the outline is fetched
         // again.
-        if (outlineReady && MyApplication.getInstance().darkMode) {
+        if (outlineReady && MyApplication.getInstance().reuseOutline) {
             callback.onResult(1);
             if (MainFragment.mSetup == 2) {
                 generateButton.setText("生成PPT");
@@ -222,13 +222,13 @@ public class OutlineEditor {
                     outlineClient = new AiApiClient("https://zwapi.xfyun.cn");
                     
                     try {
-                        // Input type 1 (a document, MainFragment's pageStyleIndex) requests the
+                        // Input type 1 (a document, MainFragment's inputType) requests the
                         // outline with the cache directory. Any other value requests it by user
-                        // with the nickname.
-                        if (MyApplication.getInstance().pageStyleIndex == 1) {
+                        // with the input text.
+                        if (MyApplication.getInstance().inputType == 1) {
                             String appId = CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), "");
                             result = outlineClient.requestOutline(appId, timestampStr, token, 
-                                    MyApplication.getInstance().cacheDir);
+                                    MyApplication.getInstance().pickedFile);
                             
                             CreateResponse response = JSON.parseObject(result, CreateResponse.class);
                             // A non-zero code or an unparseable reply posts a toast and -1 to the
@@ -262,7 +262,7 @@ public class OutlineEditor {
                         } else {
                             String appId = CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), "");
                             result = outlineClient.requestOutlineByUser(appId, timestampStr, token, 
-                                    MyApplication.getInstance().nickname);
+                                    MyApplication.getInstance().inputText);
                         }
                     } catch (IOException | com.alibaba.fastjson.JSONException e) {
                         e.printStackTrace();
@@ -292,8 +292,8 @@ public class OutlineEditor {
                             }
                         }
                         
-                        // The sid of the response is kept as templateName.
-                        MyApplication.getInstance().templateName = MyApplication.getInstance().createResponse.getData().getSid();
+                        // The sid of the response is kept as pptSid.
+                        MyApplication.getInstance().pptSid = MyApplication.getInstance().createResponse.getData().getSid();
                         
                         // The callback and the view changes are posted to the main looper because
                         // this code runs on a network thread.
@@ -314,7 +314,7 @@ public class OutlineEditor {
                                 // Both flags must be set for the next generateOutline call to skip
                                 // the fetch.
                                 outlineReady = true;
-                                MyApplication.getInstance().darkMode = true;
+                                MyApplication.getInstance().reuseOutline = true;
                             }
                         }.sendEmptyMessage(1);
                     } else {
@@ -354,19 +354,19 @@ public class OutlineEditor {
                             MyApplication.getInstance().createResponse.getData().getOutlineFormat());
                     String appId = CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), "");
                     // This mirrors the split in generateOutline: input type 1 sends an empty user
-                    // id, and any other value sends the nickname.
-                    String userId = MyApplication.getInstance().pageStyleIndex == 1 ? "" : 
-                            MyApplication.getInstance().nickname;
+                    // id, and any other value sends the input text.
+                    String userId = MyApplication.getInstance().inputType == 1 ? "" : 
+                            MyApplication.getInstance().inputText;
                     String result = outlineClient.submitOutlineData(appId, timestampStr, token, userId, data);
                     CreateResponse response = JSON.parseObject(result, CreateResponse.class);
                     // Code 0 is the only reply treated as success. Other codes are shown in the
                     // toast.
                     if (response != null && response.getCode() == 0) {
                         MyApplication.getInstance().lastCreateResponse = response;
-                        MyApplication.getInstance().notificationsEnabled = true;
+                        MyApplication.getInstance().outlineSubmitted = true;
                         // A successful submit clears the edit flag that every outline change sets
                         // to true.
-                        MyApplication.getInstance().vipFlag = false;
+                        MyApplication.getInstance().outlineEdited = false;
                         new Handler(Looper.getMainLooper()) {
                             @Override
                             public void handleMessage(@NonNull Message msg) {
@@ -516,15 +516,15 @@ public class OutlineEditor {
                                 get(position)
                                 .chapterTitle = text;
                     }
-                    // Every outline change sets vipFlag. Only a successful submit clears it.
-                    MyApplication.getInstance().vipFlag = true;
+                    // Every outline change sets outlineEdited. Only a successful submit clears it.
+                    MyApplication.getInstance().outlineEdited = true;
                     Log.e("url", text + "=字段  " + position + "=position   ");
                 } else if (type == 5) {//修改正文描述
                     MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).
                             chapterContents.get(position)
                             .chapterTitle = text;
                     Log.e("url", text + "=字段  " + position + "=position   " + parentPosition + "=parentPosition");
-                    MyApplication.getInstance().vipFlag = true;
+                    MyApplication.getInstance().outlineEdited = true;
 
                 } else if (type == 6) {//添加正文描述    上
                     OutlineVo.Chapter chapter = new OutlineVo.Chapter();
@@ -532,14 +532,14 @@ public class OutlineEditor {
                     MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.
                             add(Math.max(position, 0), chapter);
                     Log.e("url", "上方增加一行   " + text + "=字段  " + position + "=position   " + parentPosition + "=parentPosition");
-                    MyApplication.getInstance().vipFlag = true;
+                    MyApplication.getInstance().outlineEdited = true;
                 } else if (type == 7) {//添加正文描述    下
                     OutlineVo.Chapter chapter = new OutlineVo.Chapter();
                     chapter.chapterTitle = text;
                     MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(parentPosition).chapterContents.
                             add((position + 1), chapter);
                     Log.e("url", "下方增加一行   " + text + "=字段  " + position + "=position   " + parentPosition + "=parentPosition");
-                    MyApplication.getInstance().vipFlag = true;
+                    MyApplication.getInstance().outlineEdited = true;
                 } else if (type == 12) {//添加正文描述
                     OutlineVo.Chapter chapter = new OutlineVo.Chapter();
                     chapter.chapterTitle = text;
@@ -550,7 +550,7 @@ public class OutlineEditor {
                     }
                     MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.get(position).chapterContents.
                             add(0, chapter);
-                    MyApplication.getInstance().vipFlag = true;
+                    MyApplication.getInstance().outlineEdited = true;
                 } else if (type == 89001) {//添加标题
                     OutlineVo.Chapter chapter = new OutlineVo.Chapter();
                     chapter.chapterTitle = text;
@@ -564,7 +564,7 @@ public class OutlineEditor {
                         MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.
                                 add(position, chapter);
                     }
-                    MyApplication.getInstance().vipFlag = true;
+                    MyApplication.getInstance().outlineEdited = true;
                 } else if (type == 89002) {//在下方添加标题
                     OutlineVo.Chapter chapter = new OutlineVo.Chapter();
                     chapter.chapterContents = new ArrayList<>();
@@ -573,7 +573,7 @@ public class OutlineEditor {
                     // one.
                     MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters.
                             add((position + 1), chapter);
-                    MyApplication.getInstance().vipFlag = true;
+                    MyApplication.getInstance().outlineEdited = true;
                 }
 
                 // Every confirmed edit hands the current chapter list back to the adapter.

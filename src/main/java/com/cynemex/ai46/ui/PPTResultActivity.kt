@@ -221,7 +221,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             .setOnClickListener(View.OnClickListener { onBackPressed() })
     }
 
-    /** A fresh result: polls the deck whose sid is templateName until it is done, then shows it. */
+    /** A fresh result: polls the deck whose sid is pptSid until it is done, then shows it. */
     private fun pollProgress() {
         AppExecutors.runNetworkIO {
             val appId = CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), "")
@@ -231,7 +231,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                     val ts = System.currentTimeMillis() / 1000
                     val sign = PptSignature().sign(appId, CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_SECRET.getKeyName(), ""), ts)
                     progressResponse = JSON.parseObject(client!!.checkProgress(appId, ts.toString(), sign,
-                        MyApplication.getInstance().templateName), ProgressResponse::class.java)
+                        MyApplication.getInstance().pptSid), ProgressResponse::class.java)
                     if (progressResponse?.code != 0 || progressResponse?.data == null) break
                     progress = progressResponse!!.data!!.process
                     if (progress!! < 100) Thread.sleep(3000)
@@ -247,9 +247,9 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                     val bean = PPTBean()
                     bean.pptUrl = progressResponse!!.data!!.pptUrl
                     bean.coverUrl = MyApplication.getInstance().lastCreateResponse?.data?.coverImgSrc
-                    bean.sid = MyApplication.getInstance().templateName
-                    bean.title = MyApplication.getInstance().nickname
-                    bean.title2 = MyApplication.getInstance().nickname
+                    bean.sid = MyApplication.getInstance().pptSid
+                    bean.title = MyApplication.getInstance().inputText
+                    bean.title2 = MyApplication.getInstance().inputText
                     bean.time = System.currentTimeMillis()
                     if (historyList == null) historyList = LinkedList()
                     historyList!!.add(bean)

@@ -35,8 +35,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lets the user pick a theme. The choice is written to MyApplication.token only when the title
- * action confirms it, so leaving any other way keeps the old token.
+ * Lets the user pick a theme. The choice is written to MyApplication.themeKey only when the title
+ * action confirms it, so leaving any other way keeps the old theme key.
  */
 public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding> {
 
@@ -47,8 +47,8 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
     private List<ThemeDto> themes;
 
     /**
-     * Highlighted theme key. It is seeded from the token, changed by taps, and set to the first
-     * theme when no token exists.
+     * Highlighted theme key. It is seeded from the theme key, changed by taps, and set to the first
+     * theme when no theme key exists.
      */
     public String key;
 
@@ -114,9 +114,9 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
                                     super.handleMessage(msg);
                                     try {
                                         if (null != themes && themes.size() > 0) {
-                                            // Without a saved token the first theme becomes the
+                                            // Without a saved theme key the first theme becomes the
                                             // selection. Otherwise key keeps its value.
-                                            if (TextUtils.isEmpty(MyApplication.getInstance().token)) {
+                                            if (TextUtils.isEmpty(MyApplication.getInstance().themeKey)) {
                                                 key = themes.get(0).key;
                                             }
                                             // 选中当前模板
@@ -162,13 +162,13 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
                     ToastUtils2.show(ThemeSelectActivity.this, "请选择模板");
                     return;
                 }
-                MyApplication.getInstance().token = key;
+                MyApplication.getInstance().themeKey = key;
                 finish();
 
             }
         });
 
-        key = MyApplication.getInstance().token;
+        key = MyApplication.getInstance().themeKey;
 
 
         dataListAdapter = new DataListResetAdapter(new DataListResetAdapter.ThemeSelectListener() {

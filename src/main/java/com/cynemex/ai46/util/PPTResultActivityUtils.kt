@@ -51,7 +51,7 @@ class PPTResultActivityUtils {
     private var progress: Int?=null
     var tvProgress: TextView?=null
     var activity: MainActivity?=null
-    var  s:String?=null
+    var  shareType:String?=null
     var file:File?=null
     var historyList: LinkedList<PPTBean>?=null
 
@@ -192,20 +192,20 @@ class PPTResultActivityUtils {
                                     if (destroyed) return
                                     try {
                                         // With slideCount 0 the title and sid come from
-                                        // createResponse. Otherwise templateName and nickname are
+                                        // createResponse. Otherwise pptSid and inputText are
                                         // used. A failure here is swallowed and the entry is still
                                         // saved without them.
                                         if (MyApplication.getInstance().slideCount == 0) {
                                             pptBean.title2=MyApplication.getInstance().createResponse.getData().getTitle()
                                             pptBean.sid=MyApplication.getInstance().createResponse.getData().getSid()
                                         } else {
-                                            pptBean.sid=MyApplication.getInstance().templateName
-                                            pptBean.title2=MyApplication.getInstance().nickname
+                                            pptBean.sid=MyApplication.getInstance().pptSid
+                                            pptBean.title2=MyApplication.getInstance().inputText
                                         }
                                     } catch (e: Exception) {
                                     }
 
-                                    pptBean.title= MyApplication.getInstance().nickname
+                                    pptBean.title= MyApplication.getInstance().inputText
                                     pptBean.time=System.currentTimeMillis()
 
                                     // The new entry goes at the end. historyList keeps this copy
@@ -213,7 +213,7 @@ class PPTResultActivityUtils {
                                     list.add(pptBean)
                                     historyList= LinkedList(list)
                                     CommonUtils.saveRouteHistory(historyList)
-                                    MyApplication.getInstance().autoSave=true
+                                    MyApplication.getInstance().pptReady=true
 
                                     mLoading = true
                                     if (MainFragment.mSetup == 3) {
@@ -276,7 +276,7 @@ class PPTResultActivityUtils {
     private fun downFile(urlStr: String, path: String){
         downloading=true
         DownloadTask(activity).execute(urlStr,path)
-        if(!TextUtils.isEmpty(s)&&s=="1"){
+        if(!TextUtils.isEmpty(shareType)&&shareType=="1"){
             activity!!.showLoadDialog(false,"正在分享...")
         }else{
             activity!!.showLoadDialog(false,"正在保存文件...")
@@ -288,8 +288,8 @@ class PPTResultActivityUtils {
      * eve1 calls it again once the download is done, and then file is set.
      */
     private fun shareOrSave(){
-        // s == "1" means share. Any other value means save to local storage.
-        if(s=="1"){
+        // shareType "1" means share. Any other value means save to local storage.
+        if(shareType=="1"){
             if(file!=null){
                 // Sharing stops with a toast when WeChat is not installed, even though the file is
                 // already downloaded.

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Theme picker with one highlighted entry at selectedIndex. Setting a selection through
- * setSelectedIndex or updateThemes also stores that theme's key as the application token.
+ * setSelectedIndex or updateThemes also stores that theme's key as the application's theme key.
  */
 public class DataListResetAdapter extends RecyclerView.Adapter<DataListResetAdapter.ThemeViewHolder> {
 
@@ -111,7 +111,7 @@ public class DataListResetAdapter extends RecyclerView.Adapter<DataListResetAdap
         notifyDataSetChanged();
         // index must lie within themes. Otherwise get throws after selectedIndex has already
         // changed.
-        MyApplication.getInstance().token = themes.get(selectedIndex).key;
+        MyApplication.getInstance().themeKey = themes.get(selectedIndex).key;
     }
 
     @Override
@@ -131,7 +131,7 @@ public class DataListResetAdapter extends RecyclerView.Adapter<DataListResetAdap
         notifyDataSetChanged();
         // themes must be non-null and contain selectedIndex. An empty list throws here, after the
         // adapter has already been notified.
-        MyApplication.getInstance().token=themes.get(selectedIndex).key;
+        MyApplication.getInstance().themeKey=themes.get(selectedIndex).key;
     }
 
     public static class ThemeViewHolder extends RecyclerView.ViewHolder {
