@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode
  * history entry.
  */
 class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
-    private var mOndestory: Boolean = false
+    private var destroyed: Boolean = false
     private var mAgentWeb: AgentWeb? = null
     private var mLoading: Boolean? = true
     var type: String? = null
@@ -78,11 +78,11 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             // Web callbacks can arrive after onDestroy, so they must not touch the view binding
             // then.
-            if (mOndestory) return
+            if (destroyed) return
             // Loading ends only at 100. Clearing mLoading changes which dialog onBackPressed
             // shows.
             if (newProgress == 100) {
-                if (mOndestory) return
+                if (destroyed) return
                 viewBinding.rootLoadingLayout.setVisibility(View.GONE)
                 viewBinding.viewVisibleLayout.setVisibility(View.VISIBLE)
                 viewBinding.webViewLayout.setVisibility(View.VISIBLE)
@@ -227,7 +227,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             val appId = CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), "")
             client = AiApiClient("https://zwapi.xfyun.cn")
             try {
-                while (!mOndestory && (progress ?: 0) < 100) {
+                while (!destroyed && (progress ?: 0) < 100) {
                     val ts = System.currentTimeMillis() / 1000
                     val sign = PptSignature().sign(appId, CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_SECRET.getKeyName(), ""), ts)
                     progressResponse = JSON.parseObject(client!!.checkProgress(appId, ts.toString(), sign,
@@ -240,7 +240,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                 e.printStackTrace()
             }
             runOnUiThread {
-                if (mOndestory) return@runOnUiThread
+                if (destroyed) return@runOnUiThread
                 if ((progress ?: 0) >= 100 && progressResponse?.data?.pptUrl != null) {
                     // Recorded in the route history as PPTResultActivityUtils records a deck, so
                     // that export, oversShared and eve1 find it there.
@@ -327,7 +327,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
      * needs historyList and progressResponse.data to be non-null.
      */
     fun export() {
-        if (mOndestory) return
+        if (destroyed) return
         if (TextUtils.isEmpty(type)) {
             // If the generated pptUrl already has a download path in history, skip straight to
             // saving or sharing.
@@ -402,7 +402,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eve1(event: EventRefresh?) {
         try {
-            if (mOndestory) return
+            if (destroyed) return
             // EVENTREFRESH26 marks a finished download. The path is recorded on matching entries
             // and persisted, so later exports skip the download.
             if (event!!.path == EventRefresh.EVENTREFRESH26) {
@@ -466,7 +466,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             if (mAgentWeb!!.webLifeCycle != null) mAgentWeb!!.webLifeCycle.onDestroy()
         }
         // Set before super.onDestroy so late callbacks and events return early.
-        mOndestory = true
+        destroyed = true
         super.onDestroy()
     }
 

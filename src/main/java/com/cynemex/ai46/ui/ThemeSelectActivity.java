@@ -54,7 +54,7 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
 
     private AiApiClient client;
 
-    private boolean mFlagTagOndestory = false;
+    private boolean destroyed = false;
 
     /**
      * Runs on the network executor. Parsing happens there, and only the adapter update is posted
@@ -83,7 +83,7 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
                 } catch (IOException e) {
                     e.printStackTrace();
                     runOnUiThread(() -> {
-                        if (!mFlagTagOndestory) {
+                        if (!destroyed) {
                             ToastUtils2.show(ThemeSelectActivity.this, "模板加载失败，请重试");
                         }
                     });
@@ -93,7 +93,7 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
                 try {
                     // Checked before and after parsing, so a destroyed screen neither parses nor
                     // stores the list.
-                    if (mFlagTagOndestory) {
+                    if (destroyed) {
                         return;
                     }
                     if (!TextUtils.isEmpty(result)) {
@@ -101,7 +101,7 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
                         // with only a printed stack trace.
                         String dataJson = new JSONObject(result).getString("data");
                         if (!TextUtils.isEmpty(dataJson)) {
-                            if (mFlagTagOndestory) {
+                            if (destroyed) {
                                 return;
                             }
                             themes = new Gson().fromJson(dataJson, new TypeToken<List<ThemeDto>>() {
@@ -209,7 +209,7 @@ public class ThemeSelectActivity extends BaseActivity<ActivityThemeSelectBinding
             }
         }
         super.onDestroy();
-        mFlagTagOndestory = true;
+        destroyed = true;
     }
 
     @Override
