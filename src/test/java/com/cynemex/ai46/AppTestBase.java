@@ -44,6 +44,10 @@ public abstract class AppTestBase {
         MainFragment.mSetup = 0;
         // EventBus is process-wide: subscribers of earlier tests' activities must not hear this test.
         setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        // The settings fetched at start-up land first, so they neither replace nor miss what a
+        // test sets.
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("net-io")
+                && t.getState() != Thread.State.WAITING && t.getState() != Thread.State.TIMED_WAITING));
     }
 
     protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -65,12 +69,6 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
-    }
-
-    /** Waits until the settings fetched at start-up have landed, so they neither replace nor miss what a test sets. */
-    protected static void waitForStartupSettings() {
-        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("net-io")
-                && t.getState() != Thread.State.WAITING && t.getState() != Thread.State.TIMED_WAITING));
     }
 
     /** Registers a new user on the backend stand-in through the app's own calls and logs it in. */

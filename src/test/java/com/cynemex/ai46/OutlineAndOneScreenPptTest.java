@@ -194,7 +194,6 @@ public class OutlineAndOneScreenPptTest extends AppTestBase {
 
     @Test
     public void submitChecksAndServiceErrors() throws Exception {
-        waitForStartupSettings();
         CreationMainActivity activity = open(2);
         activity.viewBinding.tvCreate.performClick();
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("PublicDialog") != null);

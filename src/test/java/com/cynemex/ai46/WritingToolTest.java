@@ -305,7 +305,6 @@ public class WritingToolTest extends AppTestBase {
         assertFalse(PayUtil.ensureUse(WRITING));
         Map<String, String> noTrials = new HashMap<>();
         noTrials.put("FREE_TRIALS", "0");
-        waitForStartupSettings();
         setStatic(CacheUtils.class, "config", noTrials);
         KeyValueStore.put("USE_NUMBER" + WRITING, 0);
         assertFalse(PayUtil.ensureUse(WRITING));
