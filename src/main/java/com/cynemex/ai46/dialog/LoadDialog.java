@@ -35,8 +35,8 @@ public class LoadDialog extends AbsBaseCircleDialog {
     }
 
     /**
-     * Stores msg and the callback. With no view yet, createView() applies the stored message when it
-     * inflates.
+     * Stores msg and the callback. With no view yet, createView() applies the stored message when
+     * it inflates.
      */
     public void updateMessage(IDialogCallBack iDialogCallBack, String msg) {
 

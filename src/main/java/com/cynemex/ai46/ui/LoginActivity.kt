@@ -106,8 +106,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     public override fun init() {
 
-        // emptyNameTip stays empty until init runs, so the username prompt is only meaningful after this
-        // line.
+        // emptyNameTip stays empty until init runs, so the username prompt is only meaningful after
+        // this line.
         emptyNameTip = resources.getString(R.string.yhmbnwk)
         findViewById<View>(R.id.imgClickFinish).setOnClickListener { finish() }
 
